@@ -1,0 +1,8 @@
+package com.lanrovio.oneapp.activity.kotlin
+
+/**
+ * onEvent turns this into hasUnreadNotification(false).
+ */
+class DashboardKotlinActivityNoUnreadNotificationEvent : DashboardKotlinActivityEvent {
+
+}

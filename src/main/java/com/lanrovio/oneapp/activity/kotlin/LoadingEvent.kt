@@ -1,0 +1,8 @@
+package com.lanrovio.oneapp.activity.kotlin
+
+/**
+ * Event holding one busy flag, fixed when it is created.
+ */
+class LoadingEvent(val isBusy: Boolean) {
+
+}

@@ -1,0 +1,7 @@
+package com.lanrovio.oneapp.activity_billings.kotlin
+
+/**
+ * Marker type for events posted on the payment view model's event code.
+ */
+interface BasePaymentActivityEvent {
+}

@@ -1,0 +1,7 @@
+package com.lanrovio.oneapp.activity_notification
+
+/**
+ * Carries no data; the event type alone is the signal.
+ */
+public class InboxActivityDismissRefreshLayout: InboxActivityEvent {
+}

@@ -1,0 +1,6 @@
+package com.lanrovio.oneapp.fragment_dashboard
+
+/**
+ * Counterpart of MyPlanFragmentNoUnreadNotificationEvent; carries no fields.
+ */
+class MyPlanFragmentHasUnreadNotificationEvent: MyPlanFragmentEvent

@@ -1,0 +1,6 @@
+package com.lanrovio.oneapp.fragment_dashboard
+
+/**
+ * Carries the whole presentation list for MyPlanAdapter to show.
+ */
+class MyPlanFragmentShowListEvent(val list: List<MyPlanPresentation>): MyPlanFragmentEvent

@@ -1,0 +1,6 @@
+package com.lanrovio.oneapp.fragment_dashboard
+
+/**
+ * Has no members; callers tell entries apart by their concrete type.
+ */
+interface VoucherPresentation

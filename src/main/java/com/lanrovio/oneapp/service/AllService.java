@@ -1,0 +1,14 @@
+package com.lanrovio.oneapp.service;
+
+public class AllService {
+
+    public GeneralService generalService;
+
+    /**
+     * Each call replaces generalService, dropping its cached signup URL template and share
+     * message.
+     */
+    public void setup() {
+        generalService = new GeneralService();
+    }
+}

@@ -1,0 +1,8 @@
+package com.lanrovio.oneapp.service.kotlin
+
+import com.lanrovio.oneapp.exception.base.BaseException
+
+/**
+ * Adds no fields or message, so callers tell this case apart by its type alone.
+ */
+class PaymentNotCompleteException : BaseException()

@@ -1,0 +1,5 @@
+package com.lanrovio.oneapp.util.kotlin
+
+interface HasUnClickListener {
+    fun hasUnClick()
+}

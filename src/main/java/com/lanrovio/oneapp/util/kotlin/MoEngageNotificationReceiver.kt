@@ -1,0 +1,4 @@
+package com.lanrovio.oneapp.util.kotlin
+
+interface MoEngageNotificationReceiver {
+}
