@@ -1220,6 +1220,84 @@ public final class R {
 
     public static int webView_tnc = 0x7f0a0421;
 
+    public static int button_subscribe = 0x7f0a0422;
+
+    public static int cardView_non_subscribed_mr = 0x7f0a0423;
+
+    public static int cardView_non_subscribed_oo = 0x7f0a0424;
+
+    public static int editText_promo_code = 0x7f0a0425;
+
+    public static int expandableHeightListView_bill_statement = 0x7f0a0426;
+
+    public static int expandableHeightListView_payment_history = 0x7f0a0427;
+
+    public static int listView_offers = 0x7f0a0428;
+
+    public static int mSelectVoucherPanel = 0x7f0a0429;
+
+    public static int panel_data_loading_add_ons = 0x7f0a042a;
+
+    public static int panel_data_loading_bill_info = 0x7f0a042b;
+
+    public static int panel_data_loading_bill_statement = 0x7f0a042c;
+
+    public static int panel_data_loading_credit_info = 0x7f0a042d;
+
+    public static int panel_data_loading_offers = 0x7f0a042e;
+
+    public static int panel_data_loading_payment_history = 0x7f0a042f;
+
+    public static int panel_data_loading_rewards = 0x7f0a0430;
+
+    public static int panel_data_loading_usages = 0x7f0a0431;
+
+    public static int panel_error_empty_message_add_ons = 0x7f0a0432;
+
+    public static int panel_error_empty_message_bill_info = 0x7f0a0433;
+
+    public static int panel_error_empty_message_bill_statement = 0x7f0a0434;
+
+    public static int panel_error_empty_message_credit_info = 0x7f0a0435;
+
+    public static int panel_error_empty_message_offers = 0x7f0a0436;
+
+    public static int panel_error_empty_message_payment_history = 0x7f0a0437;
+
+    public static int panel_error_empty_message_rewards = 0x7f0a0438;
+
+    public static int panel_error_empty_message_usages = 0x7f0a0439;
+
+    public static int panel_new_line_share = 0x7f0a043a;
+
+    public static int panel_promo_code = 0x7f0a043b;
+
+    public static int panel_rewards = 0x7f0a043c;
+
+    public static int recyclerView_add_ons = 0x7f0a043d;
+
+    public static int recyclerView_offers = 0x7f0a043e;
+
+    public static int recyclerView_rewards = 0x7f0a043f;
+
+    public static int recyclerView_services = 0x7f0a0440;
+
+    public static int recyclerView_usages = 0x7f0a0441;
+
+    public static int textView_promo_code_desc = 0x7f0a0442;
+
+    public static int textView_reward_desc = 0x7f0a0443;
+
+    public static int textView_reward_title = 0x7f0a0444;
+
+    public static int textView_statement_balance = 0x7f0a0445;
+
+    public static int textView_status = 0x7f0a0446;
+
+    public static int textView_subscription_count = 0x7f0a0447;
+
+    public static int textView_total_payment = 0x7f0a0448;
+
     private id() {}
   }
 
@@ -1537,6 +1615,28 @@ public final class R {
     public static int viewholder_voucher_item = 0x7f0d012b;
 
     public static int viewholder_voucher_tag_item = 0x7f0d012c;
+
+    public static int activity_payment_details = 0x7f0d012d;
+
+    public static int activity_red_call = 0x7f0d012e;
+
+    public static int activity_red_music = 0x7f0d012f;
+
+    public static int activity_red_sms = 0x7f0d0130;
+
+    public static int activity_red_social = 0x7f0d0131;
+
+    public static int activity_red_video = 0x7f0d0132;
+
+    public static int activity_voucher = 0x7f0d0133;
+
+    public static int content_list_view_rewards = 0x7f0d0134;
+
+    public static int fragment_billings = 0x7f0d0135;
+
+    public static int fragment_home = 0x7f0d0136;
+
+    public static int fragment_offers = 0x7f0d0137;
 
     private layout() {}
   }
@@ -2427,6 +2527,272 @@ public final class R {
     public static int sm_youtube = 0x7f13021a;
 
     public static int url_live_chat_session = 0x7f13021e;
+
+    public static int pubnub_origin = 0x7f13021f;
+
+    public static int pubnub_publish_key = 0x7f130220;
+
+    public static int pubnub_subscribe_key = 0x7f130221;
+
+    public static int active_vouchers = 0x7f130222;
+
+    public static int add_ons_data = 0x7f130223;
+
+    public static int add_ons_redcall = 0x7f130224;
+
+    public static int add_ons_redmusic = 0x7f130225;
+
+    public static int add_ons_redsms = 0x7f130226;
+
+    public static int add_ons_redsocial = 0x7f130227;
+
+    public static int add_ons_redvideo = 0x7f130228;
+
+    public static int agent_agent_rejected_your_request_scanning_for_next_nearby_agent = 0x7f130229;
+
+    public static int agent_are_you_sure_you_want_to_cancel_this_request = 0x7f13022a;
+
+    public static int agent_cancel_request = 0x7f13022b;
+
+    public static int agent_cancel_request_confirmation = 0x7f13022c;
+
+    public static int agent_complete_request_and_request_for_rating = 0x7f13022d;
+
+    public static int agent_enable_notification_message = 0x7f13022e;
+
+    public static int agent_enable_notification_title = 0x7f13022f;
+
+    public static int agent_last_request_info = 0x7f130230;
+
+    public static int agent_location_is_not_enabled = 0x7f130231;
+
+    public static int agent_nearby_agent_found_pending_agent_for_accepting_your_request = 0x7f130232;
+
+    public static int agent_please_turn_on_your_location_services_to_use_this_feature = 0x7f130233;
+
+    public static int agent_rate_agent = 0x7f130234;
+
+    public static int agent_request_cancellation = 0x7f130235;
+
+    public static int agent_request_cancelled = 0x7f130236;
+
+    public static int agent_request_completed = 0x7f130237;
+
+    public static int agent_request_info_name_is_not_valid = 0x7f130238;
+
+    public static int agent_request_number = 0x7f130239;
+
+    public static int agent_request_timeout_searching_for_next_nearby_agent = 0x7f13023a;
+
+    public static int agent_resume_request = 0x7f13023b;
+
+    public static int agent_scanning_for_nearby_agent = 0x7f13023c;
+
+    public static int agent_searching_current_address = 0x7f13023d;
+
+    public static int agent_searching_for_gps_network = 0x7f13023e;
+
+    public static int agent_setting_not_allowed_edit_msg = 0x7f13023f;
+
+    public static int agent_setting_not_me = 0x7f130240;
+
+    public static int agent_setting_not_you = 0x7f130241;
+
+    public static int agent_setting_not_you_confirmation_msg = 0x7f130242;
+
+    public static int agent_setting_now_allowed_new_suggest_msg = 0x7f130243;
+
+    public static int agent_setting_tab_edit_request_details = 0x7f130244;
+
+    public static int agent_setting_tab_history = 0x7f130245;
+
+    public static int agent_start_over = 0x7f130246;
+
+    public static int agent_turn_on_gps = 0x7f130247;
+
+    public static int agent_view_details = 0x7f130248;
+
+    public static int agent_you_have_cancelled_this_request_successfully = 0x7f130249;
+
+    public static int agent_you_need_to_enable_permission_to_display_location = 0x7f13024a;
+
+    public static int away = 0x7f13024b;
+
+    public static int bill_amount_due_template = 0x7f13024c;
+
+    public static int bill_data_bundle = 0x7f13024d;
+
+    public static int billings_title = 0x7f13024e;
+
+    public static int button_boost_limit = 0x7f13024f;
+
+    public static int button_cancel = 0x7f130250;
+
+    public static int button_okay = 0x7f130251;
+
+    public static int button_purchase = 0x7f130252;
+
+    public static int button_redeem = 0x7f130253;
+
+    public static int button_subscribe = 0x7f130254;
+
+    public static int cancel = 0x7f130255;
+
+    public static int failed_to_load_completed_records = 0x7f130256;
+
+    public static int history_cancelled = 0x7f130257;
+
+    public static int history_completed = 0x7f130258;
+
+    public static int home_addons_redcall_confirm = 0x7f130259;
+
+    public static int home_addons_redcall_failed = 0x7f13025a;
+
+    public static int home_addons_redcall_success = 0x7f13025b;
+
+    public static int home_addons_redmusic_confirm_mr = 0x7f13025c;
+
+    public static int home_addons_redmusic_confirm_oo = 0x7f13025d;
+
+    public static int home_addons_redmusic_count_oo = 0x7f13025e;
+
+    public static int home_addons_redmusic_failed = 0x7f13025f;
+
+    public static int home_addons_redmusic_full_mr = 0x7f130260;
+
+    public static int home_addons_redmusic_full_oo = 0x7f130261;
+
+    public static int home_addons_redmusic_success_mr = 0x7f130262;
+
+    public static int home_addons_redmusic_success_oo = 0x7f130263;
+
+    public static int home_addons_redsms_confirm = 0x7f130264;
+
+    public static int home_addons_redsms_failed = 0x7f130265;
+
+    public static int home_addons_redsms_success = 0x7f130266;
+
+    public static int home_addons_redsocial_confirm_mr = 0x7f130267;
+
+    public static int home_addons_redsocial_confirm_oo = 0x7f130268;
+
+    public static int home_addons_redsocial_count_oo = 0x7f130269;
+
+    public static int home_addons_redsocial_failed = 0x7f13026a;
+
+    public static int home_addons_redsocial_full_mr = 0x7f13026b;
+
+    public static int home_addons_redsocial_full_oo = 0x7f13026c;
+
+    public static int home_addons_redsocial_success_mr = 0x7f13026d;
+
+    public static int home_addons_redsocial_success_oo = 0x7f13026e;
+
+    public static int home_addons_redvideo_confirm_mr = 0x7f13026f;
+
+    public static int home_addons_redvideo_confirm_oo = 0x7f130270;
+
+    public static int home_addons_redvideo_count_oo = 0x7f130271;
+
+    public static int home_addons_redvideo_failed = 0x7f130272;
+
+    public static int home_addons_redvideo_full_mr = 0x7f130273;
+
+    public static int home_addons_redvideo_full_oo = 0x7f130274;
+
+    public static int home_addons_redvideo_success_mr = 0x7f130275;
+
+    public static int home_addons_redvideo_success_oo = 0x7f130276;
+
+    public static int home_title = 0x7f130277;
+
+    public static int inactive_vouchers = 0x7f130278;
+
+    public static int increase_credit_limit_confirmation = 0x7f130279;
+
+    public static int increase_credit_limit_success = 0x7f13027a;
+
+    public static int increase_credit_limit_title = 0x7f13027b;
+
+    public static int msg_payment_maximum = 0x7f13027c;
+
+    public static int msg_payment_minimum = 0x7f13027d;
+
+    public static int msg_permission_find_nearby_agent = 0x7f13027e;
+
+    public static int no = 0x7f13027f;
+
+    public static int no_bill_statements_found = 0x7f130280;
+
+    public static int no_internet_connection = 0x7f130281;
+
+    public static int no_offers_available = 0x7f130282;
+
+    public static int no_payment_histories_found = 0x7f130283;
+
+    public static int no_records = 0x7f130284;
+
+    public static int no_rewards_available = 0x7f130285;
+
+    public static int offers_title = 0x7f130286;
+
+    public static int okay = 0x7f130287;
+
+    public static int past_vouchers = 0x7f130288;
+
+    public static int payment_title = 0x7f130289;
+
+    public static int request_details_agent = 0x7f13028a;
+
+    public static int request_details_comments = 0x7f13028b;
+
+    public static int request_details_date = 0x7f13028c;
+
+    public static int request_details_location = 0x7f13028d;
+
+    public static int request_details_rating = 0x7f13028e;
+
+    public static int request_details_service = 0x7f13028f;
+
+    public static int request_no = 0x7f130290;
+
+    public static int requested_services = 0x7f130291;
+
+    public static int rewards_title = 0x7f130292;
+
+    public static int services_my_agent = 0x7f130293;
+
+    public static int services_new_line = 0x7f130294;
+
+    public static int services_not_available = 0x7f130295;
+
+    public static int services_red_card = 0x7f130296;
+
+    public static int services_red_care = 0x7f130297;
+
+    public static int status_off = 0x7f130298;
+
+    public static int status_on = 0x7f130299;
+
+    public static int title_basic_information = 0x7f13029a;
+
+    public static int title_chat = 0x7f13029b;
+
+    public static int title_feedback = 0x7f13029c;
+
+    public static int title_find_agent = 0x7f13029d;
+
+    public static int title_history = 0x7f13029e;
+
+    public static int title_set_current_location = 0x7f13029f;
+
+    public static int title_settings = 0x7f1302a0;
+
+    public static int unknown_location = 0x7f1302a1;
+
+    public static int voucher_title = 0x7f1302a2;
+
+    public static int yes = 0x7f1302a3;
 
     private string() {}
   }

@@ -23,10 +23,10 @@ class SplashScreenActivityViewModel : BaseViewModel() {
     viewModelScope.launch {
       try {
         languageService.init(context)
-        EventObserver.post(getEventCode(), SplashScreenActivitySetLanguageSuccess())
+        EventObserver.post(eventCode, SplashScreenActivitySetLanguageSuccess())
       } catch (exception: Exception) {
         // The splash screen continues even when the language setup fails
-        EventObserver.post(getEventCode(), SplashScreenActivitySetLanguageSuccess())
+        EventObserver.post(eventCode, SplashScreenActivitySetLanguageSuccess())
       }
     }
   }

@@ -31,7 +31,7 @@ class AutomotiveActivity : BaseActivity<AutomativeActivityViewModel>() {
         /**
          * Only a BaseActivity context starts the screen; any other Context does nothing.
          */
-        fun launch(context: Context) {
+        fun launch(context: Context?) {
             val intent = Intent(context, AutomotiveActivity::class.java)
             (context as? BaseActivity<*>)?.startNewActivity(intent, false, true, false)
         }
@@ -68,7 +68,7 @@ class AutomotiveActivity : BaseActivity<AutomativeActivityViewModel>() {
      * ViewModelProvider returns the same view model for this activity across configuration
      * changes.
      */
-    override fun getViewModel(): AutomativeActivityViewModel = ViewModelProvider(this)[AutomativeActivityViewModel::class.java]
+    override val viewModel: AutomativeActivityViewModel get() = ViewModelProvider(this)[AutomativeActivityViewModel::class.java]
 
     override fun onIdleState() {
         DisplayUtil.showContentPanel(binding.mContentPanel, binding.mLoadingPanel.root, binding.mEmptyErrorPanel.root)

@@ -10,7 +10,7 @@ import com.lanrovio.oneapp.listener.SingleClickListener
 import com.lanrovio.oneapp.model.kotlin.AutomativeItems
 import com.lanrovio.oneapp.util.kotlin.ImageUtil
 
-class AutomotiveCompanyAdapter(val onItemClick: (item: AutomativeItems?) -> Unit) : BaseRecyclerAdapter<AutomativeItems, AutomotiveCompanyAdapter.ViewHolder>() {
+class AutomotiveCompanyAdapter(val onItemClick: (item: AutomativeItems?) -> Unit) : BaseRecyclerAdapter<AutomativeItems?, AutomotiveCompanyAdapter.ViewHolder>() {
 
     class ViewHolder(val binding: ViewholderInsuranceCompanyBinding, val onItemClick: (item: AutomativeItems?) -> Unit) : RecyclerView.ViewHolder(binding.root) {
         fun bindItems(company: AutomativeItems?) {

@@ -80,7 +80,7 @@ public class LegacyPaymentDetailsActivity extends DelegateActivity implements Te
         }
 
         ToolbarUtil.setupToolbar(
-                findViewById(com.lanrovio.oneApp.R.id.toolbar),
+                findViewById(com.lanrovio.oneapp.R.id.toolbar),
                 getString(R.string.payment_title),
                 R.mipmap.icon_back,
                 new SingleClickListener() {
@@ -193,26 +193,26 @@ public class LegacyPaymentDetailsActivity extends DelegateActivity implements Te
     }
 
     private void initializeComponents() {
-        ViewUtil.INSTANCE.setupUI(findViewById(com.lanrovio.oneApp.R.id.panel_parent), LegacyPaymentDetailsActivity.this);
+        ViewUtil.INSTANCE.setupUI(findViewById(com.lanrovio.oneapp.R.id.panel_parent), LegacyPaymentDetailsActivity.this);
 
-        TextView callerIdTextView = findViewById(com.lanrovio.oneApp.R.id.textView_caller_id);
-        TextView billingAccountIdTextView = findViewById(com.lanrovio.oneApp.R.id.textView_billing_account_id);
-        TextView unbilledAmountTextView = findViewById(com.lanrovio.oneApp.R.id.textView_unbilled_amount);
+        TextView callerIdTextView = findViewById(com.lanrovio.oneapp.R.id.textView_caller_id);
+        TextView billingAccountIdTextView = findViewById(com.lanrovio.oneapp.R.id.textView_billing_account_id);
+        TextView unbilledAmountTextView = findViewById(com.lanrovio.oneapp.R.id.textView_unbilled_amount);
         TextView statementBalanceTextView = findViewById(R.id.textView_statement_balance);
         TextView totalPaymentTextView = findViewById(R.id.textView_total_payment);
-        TextView amountDueTextView = findViewById(com.lanrovio.oneApp.R.id.textView_amount_due);
+        TextView amountDueTextView = findViewById(com.lanrovio.oneapp.R.id.textView_amount_due);
         LinearLayout mSelectVoucherPanel = findViewById(R.id.mSelectVoucherPanel);
-        RecyclerView mVoucherRV = findViewById(com.lanrovio.oneApp.R.id.mVoucherRV);
+        RecyclerView mVoucherRV = findViewById(com.lanrovio.oneapp.R.id.mVoucherRV);
 
         promoCodePanel = findViewById(R.id.panel_promo_code);
         promoCodeEditText = findViewById(R.id.editText_promo_code);
         promoCodeDescTextView = findViewById(R.id.textView_promo_code_desc);
 
-        payAmountEditText = findViewById(com.lanrovio.oneApp.R.id.editText_pay_amount);
+        payAmountEditText = findViewById(com.lanrovio.oneapp.R.id.editText_pay_amount);
         payAmountEditText.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(2)});
         payAmountEditText.addTextChangedListener(this);
 
-        confirmButton = findViewById(com.lanrovio.oneApp.R.id.button_confirm);
+        confirmButton = findViewById(com.lanrovio.oneapp.R.id.button_confirm);
 
         // The pay amount is the only field checked before the confirm button is enabled.
         editTextList = new ArrayList<>();

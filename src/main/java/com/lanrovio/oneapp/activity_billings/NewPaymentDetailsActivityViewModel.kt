@@ -12,8 +12,8 @@ import kotlin.time.Duration.Companion.seconds
 
 class NewPaymentDetailsActivityViewModel: BasePaymentActivityViewModel() {
 
-  private val userService: UserService = AppCore.instance().getUserService()
-  private val billingService: BillingService = AppCore.instance().getBillingService()
+  private val userService: UserService = AppCore.instance().userService
+  private val billingService: BillingService = AppCore.instance().billingService
 
 
   /**

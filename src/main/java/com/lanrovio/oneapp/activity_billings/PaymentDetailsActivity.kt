@@ -59,7 +59,7 @@ class PaymentDetailsActivity : BasePaymentActivity(), TextWatcher {
          */
         fun launch(context: Context?, launcher: ActivityResultLauncher<Intent>) {
             val intent = Intent(context, PaymentDetailsActivity::class.java)
-            (context as? BaseActivity)?.startNewActivityForResult(intent, launcher, true)
+            (context as? BaseActivity<*>)?.startNewActivityForResult(intent, launcher, true)
         }
     }
 
@@ -183,7 +183,7 @@ class PaymentDetailsActivity : BasePaymentActivity(), TextWatcher {
      */
     private fun makePayment() {
         val payAmount = binding.editTextPayAmount.text.toString().trim()
-        getViewModel().makePayment(payAmount) {
+        viewModel.makePayment(payAmount) {
             if (it is MinimumPaymentMustOver5Exception) {
                 CustomConfirmationDialog(
                     this,
@@ -388,7 +388,7 @@ class PaymentDetailsActivity : BasePaymentActivity(), TextWatcher {
      * ViewModelProvider returns the same instance for this activity on every call, so repeated
      * calls share state.
      */
-    override fun getViewModel(): NewPaymentDetailsActivityViewModel {
+    override val viewModel: NewPaymentDetailsActivityViewModel get() {
         return ViewModelProvider(this)[NewPaymentDetailsActivityViewModel::class.java]
     }
 

@@ -71,7 +71,7 @@ public class ChatActivity extends DelegateActivity {
             }
         }
 
-        ToolbarUtil.setupToolbar(findViewById(com.lanrovio.oneApp.R.id.toolbar), getString(R.string.title_chat), R.mipmap.icon_back,
+        ToolbarUtil.setupToolbar(findViewById(com.lanrovio.oneapp.R.id.toolbar), getString(R.string.title_chat), R.mipmap.icon_back,
                 new SingleClickListener() {
                     @Override
                     protected void onSingleClick(View view) {

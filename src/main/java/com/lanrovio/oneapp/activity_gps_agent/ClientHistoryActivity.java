@@ -50,7 +50,7 @@ public class ClientHistoryActivity extends DelegateActivity implements ViewPager
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_client_history);
 
-        ToolbarUtil.setupToolbar(findViewById(com.lanrovio.oneApp.R.id.toolbar), getString(R.string.title_history), R.mipmap.icon_back,
+        ToolbarUtil.setupToolbar(findViewById(com.lanrovio.oneapp.R.id.toolbar), getString(R.string.title_history), R.mipmap.icon_back,
                 new SingleClickListener() {
                     @Override
                     protected void onSingleClick(View view) {

@@ -82,7 +82,7 @@ public class ClientInfoActivity extends DelegateActivity implements CompoundButt
 
         profile = CacheManagerUtil.getInstance().getClient(this);
 
-        ToolbarUtil.setupToolbar(findViewById(com.lanrovio.oneApp.R.id.toolbar),
+        ToolbarUtil.setupToolbar(findViewById(com.lanrovio.oneapp.R.id.toolbar),
                 getString(R.string.title_basic_information),
                 R.mipmap.icon_back,
                 new SingleClickListener() {
@@ -93,7 +93,7 @@ public class ClientInfoActivity extends DelegateActivity implements CompoundButt
                 },0,null,null);
 
         // Set up touch listener for non-text box views to hide keyboard.
-        ViewUtil.INSTANCE.setupUI(findViewById(com.lanrovio.oneApp.R.id.panel_parent), ClientInfoActivity.this);
+        ViewUtil.INSTANCE.setupUI(findViewById(com.lanrovio.oneapp.R.id.panel_parent), ClientInfoActivity.this);
 
         // The cached profile must already be loaded here, since initializeComponents prefills the
         // fields from it.
@@ -114,7 +114,7 @@ public class ClientInfoActivity extends DelegateActivity implements CompoundButt
         editTextList.add(nameEditText);
         editTextList.add(contactNumberEditText);
 
-        submitButton = (Button) findViewById(com.lanrovio.oneApp.R.id.button_submit);
+        submitButton = (Button) findViewById(com.lanrovio.oneapp.R.id.button_submit);
         checkBoxPanel = (LinearLayout) findViewById(R.id.panel_check_box);
 
         // Only non-empty cached values are prefilled, and a label is shown only alongside its
@@ -284,7 +284,7 @@ public class ClientInfoActivity extends DelegateActivity implements CompoundButt
         if (FormUtil.checkAllFieldsFilled(editTextList) && FormUtil.checkAnyCheckBoxChecked(checkBoxList)) {
             FormUtil.enableButton(submitButton, new SingleClickListener() {
                 @Override
-                protected void onSingleClick(View v) {
+                protected void onSingleClick(View view) {
                     // The name format is validated only on click; an invalid name shows a dialog
                     // and nothing is saved.
                     if (!StringUtil.isValidNameForRequestRedAgentServices(nameEditText.getText().toString().trim())) {

@@ -960,7 +960,7 @@ public class ClientMapActivity extends DelegateActivity implements OnMapReadyCal
         // The scanning panel is shown before the call. A successful response changes nothing, and
         // the panel stays until a request-channel message or a details fetch replaces it.
         showFindingState(REQUEST_STATUS_REQUESTING);
-        Call call = APIsUtil.getInstance().newCall(APIsUtil.postClientFindAgent(ClientMapActivity.this, requestId, center));
+        Call call = APIsUtil.getInstance().newCall(APIsUtil.postClientFindAgent(ClientMapActivity.this, requestId, center.latitude, center.longitude));
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {

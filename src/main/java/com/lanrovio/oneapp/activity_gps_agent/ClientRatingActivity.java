@@ -47,7 +47,7 @@ public class ClientRatingActivity extends DelegateActivity {
             }
         }
 
-        ToolbarUtil.setupToolbar(findViewById(com.lanrovio.oneApp.R.id.toolbar),
+        ToolbarUtil.setupToolbar(findViewById(com.lanrovio.oneapp.R.id.toolbar),
                 getString(R.string.title_feedback),
                 R.mipmap.icon_back,
                 new SingleClickListener() {

@@ -43,7 +43,7 @@ public class ClientSettingsActivity extends DelegateActivity {
 
         setContentView(R.layout.activity_client_settings);
 
-        ToolbarUtil.setupToolbar(findViewById(com.lanrovio.oneApp.R.id.toolbar),
+        ToolbarUtil.setupToolbar(findViewById(com.lanrovio.oneapp.R.id.toolbar),
                 getString(R.string.title_settings),
                 R.mipmap.icon_back,
                 new SingleClickListener() {
@@ -68,7 +68,7 @@ public class ClientSettingsActivity extends DelegateActivity {
     }
 
     private void initializeComponents() {
-        nameTextView = (TextView) findViewById(com.lanrovio.oneApp.R.id.textView_name);
+        nameTextView = (TextView) findViewById(com.lanrovio.oneapp.R.id.textView_name);
         contactNumberTextView = (TextView) findViewById(R.id.textView_contact_number);
         servicesTextView = (TextView) findViewById(R.id.textView_services);
 

@@ -52,7 +52,7 @@ public class RequestDetailsActivity extends DelegateActivity{
             }
         }
 
-        ToolbarUtil.setupToolbar(findViewById(com.lanrovio.oneApp.R.id.toolbar), String.format(Locale.ENGLISH,"Request #%d",request.getId()), R.mipmap.icon_back, new SingleClickListener(){
+        ToolbarUtil.setupToolbar(findViewById(com.lanrovio.oneapp.R.id.toolbar), String.format(Locale.ENGLISH,"Request #%d",request.getId()), R.mipmap.icon_back, new SingleClickListener(){
             @Override
             protected void onSingleClick(View v) {
                 onBackPressed();

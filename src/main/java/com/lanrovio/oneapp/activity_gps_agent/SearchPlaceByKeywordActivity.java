@@ -61,7 +61,7 @@ public class SearchPlaceByKeywordActivity extends DelegateActivity{
         // Create a new Places client instance.
         placesClient = Places.createClient(this);
 
-        ToolbarUtil.setupToolbar(findViewById(com.lanrovio.oneApp.R.id.toolbar),getString(R.string.title_set_current_location),R.mipmap.icon_back, new SingleClickListener(){
+        ToolbarUtil.setupToolbar(findViewById(com.lanrovio.oneapp.R.id.toolbar),getString(R.string.title_set_current_location),R.mipmap.icon_back, new SingleClickListener(){
             @Override
             protected void onSingleClick(View v) {
                 onBackPressed();

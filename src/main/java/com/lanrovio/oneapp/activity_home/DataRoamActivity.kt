@@ -12,11 +12,11 @@ import com.lanrovio.oneapp.util.kotlin.translate
 
 class DataRoamActivity : WebViewKotlinActivity() {
     companion object {
-        fun launch(context: Context) {
+        fun launch(context: Context?) {
             // If context is not a BaseActivity, the safe cast yields null and nothing is launched,
             // with no error raised.
             val intent = Intent(context, DataRoamActivity::class.java)
-            (context as? BaseActivity)?.startNewActivity(intent, false, true, false)
+            (context as? BaseActivity<*>)?.startNewActivity(intent, false, true, false)
         }
     }
 

@@ -32,12 +32,12 @@ class MoreActivity : DelegateActivity(), ServiceListener {
         // Held statically so the launched screen can read the list passed to launch()
         private var itemList = listOf<Item>()
 
-        fun launch(context: Context, _itemList: List<Item>) {
+        fun launch(context: Context?, _itemList: List<Item>) {
             // Overwrites the list from any earlier launch. It lives only in memory, so a screen
             // rebuilt after the process restarts gets an empty list.
             MoreActivity.itemList = _itemList
             val intent = Intent(context, MoreActivity::class.java)
-            (context as? BaseActivity)?.startNewActivity(intent, false, true, false)
+            (context as? BaseActivity<*>)?.startNewActivity(intent, false, true, false)
         }
     }
 

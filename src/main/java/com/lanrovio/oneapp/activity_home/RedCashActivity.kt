@@ -14,9 +14,9 @@ import com.lanrovio.oneapp.util.kotlin.translate
 
 class RedCashActivity : WebViewKotlinActivity() {
     companion object {
-        fun launch(context: Context) {
+        fun launch(context: Context?) {
             val intent = Intent(context, RedCashActivity::class.java)
-            (context as? BaseActivity)?.startNewActivity(intent, false, true, false)
+            (context as? BaseActivity<*>)?.startNewActivity(intent, false, true, false)
         }
     }
 

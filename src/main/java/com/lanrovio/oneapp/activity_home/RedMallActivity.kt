@@ -16,9 +16,9 @@ import com.lanrovio.oneapp.util.kotlin.EventObserver
 
 class RedMallActivity : WebViewKotlinActivity() {
     companion object {
-        fun launch(context: Context) {
+        fun launch(context: Context?) {
             val intent = Intent(context, RedMallActivity::class.java)
-            (context as? BaseActivity)?.startNewActivity(intent, false, true, false)
+            (context as? BaseActivity<*>)?.startNewActivity(intent, false, true, false)
         }
     }
 

@@ -61,7 +61,7 @@ public class RedMusicActivity extends DelegateActivity {
             }
         }
 
-        ToolbarUtil.setupToolbar(findViewById(com.lanrovio.oneApp.R.id.toolbar), getString(R.string.add_ons_redmusic), R.mipmap.icon_back, new SingleClickListener() {
+        ToolbarUtil.setupToolbar(findViewById(com.lanrovio.oneapp.R.id.toolbar), getString(R.string.add_ons_redmusic), R.mipmap.icon_back, new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
                 onBackPressed();

@@ -47,7 +47,7 @@ public class RedSmsActivity extends DelegateActivity {
             isSubscribed = extras.getBoolean("isSubscribed", false);
         }
 
-        ToolbarUtil.setupToolbar(findViewById(com.lanrovio.oneApp.R.id.toolbar), getString(R.string.add_ons_redsms), R.mipmap.icon_back, new SingleClickListener() {
+        ToolbarUtil.setupToolbar(findViewById(com.lanrovio.oneapp.R.id.toolbar), getString(R.string.add_ons_redsms), R.mipmap.icon_back, new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
                 onBackPressed();

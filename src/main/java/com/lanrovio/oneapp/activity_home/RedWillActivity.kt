@@ -9,9 +9,9 @@ import com.lanrovio.oneapp.util.EventTracker
 
 class RedWillActivity : WebViewKotlinActivity() {
     companion object {
-        fun launch(context: Context) {
+        fun launch(context: Context?) {
             val intent = Intent(context, RedWillActivity::class.java)
-            (context as? BaseActivity)?.startNewActivity(intent, false, true, false)
+            (context as? BaseActivity<*>)?.startNewActivity(intent, false, true, false)
         }
     }
 

@@ -12,9 +12,9 @@ import com.lanrovio.oneapp.util.kotlin.translate
 
 class TravelDataSimActivity : WebViewKotlinActivity() {
     companion object {
-        fun launch(context: Context) {
+        fun launch(context: Context?) {
             val intent = Intent(context, TravelDataSimActivity::class.java)
-            (context as? BaseActivity)?.startNewActivity(intent, false, true, false)
+            (context as? BaseActivity<*>)?.startNewActivity(intent, false, true, false)
         }
     }
 

@@ -39,7 +39,7 @@ class LanguageActivity : BaseActivity<LanguageActivityViewModel>(), LanguageAdap
         }
     }
 
-    override fun getViewModel(): LanguageActivityViewModel {
+    override val viewModel: LanguageActivityViewModel get() {
         return ViewModelProvider(this).get(LanguageActivityViewModel::class.java)
     }
 

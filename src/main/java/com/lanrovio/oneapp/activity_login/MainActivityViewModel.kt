@@ -33,7 +33,7 @@ public class MainActivityViewModel: BaseViewModel() {
 
                 // A thrown update skips this line, so listeners never get a completion event for a
                 // failed update.
-                EventObserver.post(this@MainActivityViewModel.getEventCode(), MainActivityUpdateLanguageCompletedEvent())
+                EventObserver.post(this@MainActivityViewModel.eventCode, MainActivityUpdateLanguageCompletedEvent())
             }
             catch (ex: Exception) {
 

@@ -75,10 +75,10 @@ class InboxActivityViewModel : BaseViewModel() {
                 isLoadFinish = (notificationData.currentPage ?: 0) >= (notificationData.totalPage ?: 0)
 
                 notificationData.records?.let {
-                    notificationList.addAll(it)
+                    notificationList.addAll(it.filterNotNull())
                 }
                 notificationData.legacyRecords?.let {
-                    notificationList.addAll(it)
+                    notificationList.addAll(it.filterNotNull())
                 }
 
                 // Advanced only after the page is appended, so a failed or cancelled request

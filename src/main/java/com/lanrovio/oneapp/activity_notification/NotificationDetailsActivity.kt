@@ -113,7 +113,7 @@ class NotificationDetailsActivity : BaseActivity<NotificationDetailsActivityView
     override fun listenToEvent() {
 
         EventObserver.observe(
-            getViewModel().eventCode,
+            viewModel.eventCode,
             this
         ) { event -> onEvent(event) }
     }
@@ -141,9 +141,9 @@ class NotificationDetailsActivity : BaseActivity<NotificationDetailsActivityView
 
     private fun loadNotification() {
         if (fromListing) {
-            getViewModel().getNotificationDetailsByHistoryId(historyId, isLegacy)
+            viewModel.getNotificationDetailsByHistoryId(historyId, isLegacy)
         } else if (!StringUtil.isNullOrEmpty(payloadId)) {
-            getViewModel().getNotificationDetailsByPayloadId(payloadId)
+            viewModel.getNotificationDetailsByPayloadId(payloadId)
         } else if (inboxMessage != null) {
             getNotificationDetailsSuccess(inboxMessage!!)
         } else {
@@ -266,7 +266,7 @@ class NotificationDetailsActivity : BaseActivity<NotificationDetailsActivityView
 
     private fun isActionTypeAllianceVcc(
         notificationResult: NotificationResult,
-        jsonParams: JSONObject
+        jsonParams: JSONObject?
     ) {
         binding.mActionBtn.text = notificationResult.notificationDetails?.buttonLabel
         binding.mActionBtn.visibility = View.VISIBLE
@@ -311,7 +311,7 @@ class NotificationDetailsActivity : BaseActivity<NotificationDetailsActivityView
                     messageBody,
                     positiveText,
                     {
-                        getViewModel().purchaseVas(notificationResult.notificationDetails?.productId) {
+                        viewModel.purchaseVas(notificationResult.notificationDetails?.productId) {
                             handleException(it, null)
                         }
                     },
@@ -348,7 +348,7 @@ class NotificationDetailsActivity : BaseActivity<NotificationDetailsActivityView
         )
     }
 
-    override fun getViewModel(): NotificationDetailsActivityViewModel {
+    override val viewModel: NotificationDetailsActivityViewModel get() {
         return ViewModelProvider(this).get(NotificationDetailsActivityViewModel::class.java)
     }
 

@@ -14,8 +14,8 @@ import org.json.JSONObject
  * Loads one notification, marks it read, then posts a display event and then an action event.
  */
 class NotificationDetailsActivityViewModel : BaseViewModel() {
-    private val notificationService = AppCore.instance().getNotificationService()
-    private val businessService = AppCore.instance().getBusinessService()
+    private val notificationService = AppCore.instance().notificationService
+    private val businessService = AppCore.instance().businessService
 
     /**
      * purchaseVas takes its success title and message from here, so both are null until a load

@@ -132,13 +132,13 @@ class OfferDetailsActivity : BaseActivity<OfferDetailsActivityViewModel>() {
             }
         }
 
-        fun launchForMovie(context: Context) {
+        fun launchForMovie(context: Context?) {
             // Contexts that are not a BaseActivity are ignored and nothing is launched.
             val activity = (context as? BaseActivity<*>) ?: return
             activity.startNewActivity(intentForMovie(context), false, true, false)
         }
 
-        fun launchForHealthcare(context: Context) {
+        fun launchForHealthcare(context: Context?) {
             val activity = (context as? BaseActivity<*>) ?: return
             activity.startNewActivity(intentForHealthcare(context), false, true, false)
         }

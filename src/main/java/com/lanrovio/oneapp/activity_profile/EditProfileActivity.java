@@ -56,7 +56,7 @@ public class EditProfileActivity extends DelegateActivity {
         // return to the screen.
         EventTracker.INSTANCE.enterMyProfilePage(EditProfileActivity.this);
 
-        ToolbarUtil.setupToolbar(findViewById(R.id_2.toolbar), translate(Label.profile_edit_profile, null), R.mipmap.icon_back, new SingleClickListener() {
+        ToolbarUtil.setupToolbar(findViewById(R.id.toolbar), translate(Label.profile_edit_profile, null), R.mipmap.icon_back, new SingleClickListener() {
             @Override
             protected void onSingleClick(View view) {
                 onBackPressed();
@@ -73,21 +73,21 @@ public class EditProfileActivity extends DelegateActivity {
     }
 
     private void initializeComponents() {
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id_2.swipeRefreshLayout);
+        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 loadData();
             }
         });
-        logoutTextView = (TextView) findViewById(R.id_2.textView_action_logout);
+        logoutTextView = (TextView) findViewById(R.id.textView_action_logout);
         logoutTextView.setText(translate(Label.profile_logout, null));
 
-        contentPanel = (LinearLayout) findViewById(R.id_2.panel_content);
-        dataLoadingPanel = (LinearLayout) findViewById(R.id_2.panel_data_loading);
-        emptyErrorPanel = (LinearLayout) findViewById(R.id_2.panel_error_empty_message);
+        contentPanel = (LinearLayout) findViewById(R.id.panel_content);
+        dataLoadingPanel = (LinearLayout) findViewById(R.id.panel_data_loading);
+        emptyErrorPanel = (LinearLayout) findViewById(R.id.panel_error_empty_message);
 
-        profileDetailsListView = (ListView) findViewById(R.id_2.listView_profile_details);
+        profileDetailsListView = (ListView) findViewById(R.id.listView_profile_details);
         // Pull-to-refresh is only enabled while the list is scrolled to the very top
         profileDetailsListView.setOnTouchListener(new View.OnTouchListener() {
             @Override

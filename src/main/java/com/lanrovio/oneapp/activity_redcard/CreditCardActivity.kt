@@ -16,13 +16,13 @@ class CreditCardActivity : WebViewKotlinActivity() {
 
     companion object {
         /**
-         * Nothing starts unless the context is a BaseActivity. The screen needs no authentication,
-         * goes into history and leaves the caller open.
+         * Nothing starts unless the context is a BaseActivity. The screen opens in the current task,
+         * animated, and leaves the caller open.
          */
-        fun launch(context: Context) {
-            (context as? BaseActivity)?.startNewActivity(Intent(context, CreditCardActivity::class.java),
-                    isAuthenticate = false,
-                    isAddHistory = true,
+        fun launch(context: Context?) {
+            (context as? BaseActivity<*>)?.startNewActivity(Intent(context, CreditCardActivity::class.java),
+                    newTask = false,
+                    animate = true,
                     finish = false)
         }
     }

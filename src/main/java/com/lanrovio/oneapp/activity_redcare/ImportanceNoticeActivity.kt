@@ -41,7 +41,7 @@ class ImportanceNoticeActivity : DelegateActivity(), CompoundButton.OnCheckedCha
 
     companion object {
         fun launch(context: Context, button: Button?, finish: Boolean = false) {
-            (context as? BaseActivity)?.startNewActivity(Intent(context, ImportanceNoticeActivity::class.java).apply {
+            (context as? BaseActivity<*>)?.startNewActivity(Intent(context, ImportanceNoticeActivity::class.java).apply {
                 // Button is passed as a JSON string, so its fields must survive a Gson round-trip.
                 putExtra("button", Gson().toJson(button))
             }, isAuthenticate = false, isAddHistory = true, finish = finish)

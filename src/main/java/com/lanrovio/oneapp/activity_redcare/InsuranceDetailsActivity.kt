@@ -63,7 +63,7 @@ class InsuranceDetailsActivity: BaseActivity<InsuranceDetailsActivityViewModel>(
     private fun loadData(){
         // The callback runs only after a successful response. Failures reach the state panels
         // through the BaseActivity state callbacks instead.
-        getViewModel().getInsuranceDetailsById(id = id, onSuccess = {pageTitle, detailsList, buttonPresentation ->
+        viewModel.getInsuranceDetailsById(id = id, onSuccess = {pageTitle, detailsList, buttonPresentation ->
             setupToolbarWithTitle(pageTitle)
 
             detailsAdapter?.addList(detailsList)
@@ -110,7 +110,7 @@ class InsuranceDetailsActivity: BaseActivity<InsuranceDetailsActivityViewModel>(
         if (!StringUtil.isNullOrEmpty(url)) LauncherUtil.openLinkInExternalBrowser(this, url)
     }
 
-    override fun getViewModel(): InsuranceDetailsActivityViewModel {
+    override val viewModel: InsuranceDetailsActivityViewModel get() {
         return ViewModelProvider(this)[InsuranceDetailsActivityViewModel::class.java]
     }
 

@@ -12,11 +12,11 @@ import com.lanrovio.oneapp.util.CacheManagerUtil
 
 class RedCareActivity: WebViewKotlinActivity() {
     companion object {
-        fun launch(context: Context) {
+        fun launch(context: Context?) {
             val intent = Intent(context, RedCareActivity::class.java)
 
             // Starts only from a BaseActivity. Any other Context does nothing.
-            if(context is BaseActivity)
+            if(context is BaseActivity<*>)
                 context.startNewActivity(intent, false, true, false)
         }
     }

@@ -35,9 +35,9 @@ class RedcareApplicationFormActivity : BaseActivity<RedcareApplicationFormViewMo
 
     /**
      * ViewModelProvider returns the same activity-scoped instance on each call, so repeated
-     * getViewModel() calls share state.
+     * viewModel calls share state.
      */
-    override fun getViewModel(): RedcareApplicationFormViewModel = ViewModelProvider(this)[RedcareApplicationFormViewModel::class.java]
+    override val viewModel: RedcareApplicationFormViewModel get() = ViewModelProvider(this)[RedcareApplicationFormViewModel::class.java]
     override fun onIdleState() {}
     override fun onBusyState() {}
     override fun onEmptyState(message: String) {}
@@ -110,7 +110,7 @@ class RedcareApplicationFormActivity : BaseActivity<RedcareApplicationFormViewMo
             override fun onRequestTAC() {
                 // The TAC is requested for whatever is in the number field, even if it is empty.
                 // The timer starts only on success, and a null prefix becomes an empty string.
-                getViewModel().generateTacCodeByPhone(binding.mNumberET.text.toString(),
+                viewModel.generateTacCodeByPhone(binding.mNumberET.text.toString(),
                     block = {
                         binding.mTacPanel.setPrefix(it ?: "")
                         binding.mTacPanel.startTimer()
@@ -152,7 +152,7 @@ class RedcareApplicationFormActivity : BaseActivity<RedcareApplicationFormViewMo
 
     private fun submitForm() {
         ViewUtil.hideKeyboard(this@RedcareApplicationFormActivity)
-        getViewModel().submitForm(binding.editTextReferralId.text.toString(), binding.mNameET.text.toString(),
+        viewModel.submitForm(binding.editTextReferralId.text.toString(), binding.mNameET.text.toString(),
             binding.mNricET.text.toString(), binding.mNumberET.text.toString(), binding.mEmailET.text.toString(),
             button?.insuranceId, binding.mTacPanel.getFilledTAC(),
             success = {

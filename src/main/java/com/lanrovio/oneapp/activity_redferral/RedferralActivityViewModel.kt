@@ -16,7 +16,7 @@ class RedferralActivityViewModel : BaseViewModel() {
                 emitBusy(null)
                 val referral = sharingService.getReferralSharingContent()
                 // Posted under this view model's event code, which ReferralActivity observes.
-                EventObserver.post(getEventCode(), RedferralActivityShowSharingContentEvent(referral))
+                EventObserver.post(eventCode, RedferralActivityShowSharingContentEvent(referral))
                 // Reached only when the fetch succeeds; failures skip it and go to
                 // handleExceptionForState.
                 emitIdle()

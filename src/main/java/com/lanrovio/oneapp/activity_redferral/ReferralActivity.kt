@@ -22,7 +22,7 @@ import com.lanrovio.oneapp.util.kotlin.MoEvent
 class ReferralActivity : BaseActivity<RedferralActivityViewModel>() {
     lateinit var binding: ActivityRedferralBinding
 
-    override fun getViewModel(): RedferralActivityViewModel {
+    override val viewModel: RedferralActivityViewModel get() {
         return ViewModelProvider(this)[RedferralActivityViewModel::class.java]
     }
 
@@ -30,7 +30,7 @@ class ReferralActivity : BaseActivity<RedferralActivityViewModel>() {
         /**
          * Starts only when the context is a BaseActivity; any other context makes this a no-op.
          */
-        fun launch(context: Context) {
+        fun launch(context: Context?) {
             val launchIntent = Intent(context, ReferralActivity::class.java)
             (context as? BaseActivity<*>)?.startNewActivity(launchIntent, false, true, false)
         }
@@ -54,7 +54,7 @@ class ReferralActivity : BaseActivity<RedferralActivityViewModel>() {
 
     override fun listenToEvent() {
         // Must use the view model's event code, the one getSharingContent posts on.
-        EventObserver.observe(viewModel.getEventCode(), this) { onEvent(it) }
+        EventObserver.observe(viewModel.eventCode, this) { onEvent(it) }
     }
 
     override fun onEvent(event: Any) {

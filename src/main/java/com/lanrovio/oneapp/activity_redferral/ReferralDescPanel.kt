@@ -29,7 +29,7 @@ class ReferralDescPanel(context: Context, private val index: Int, private val de
         // Rendered as legacy-mode HTML; a null description shows as empty text.
         binding.mDescTV.text = HtmlCompat.fromHtml(description ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
         // Every link tap is tracked; only a non-empty link is opened as a deep link.
-        ViewUtil.handleUrlClicks(binding.mDescTV, closure = {
+        ViewUtil.handleUrlClicks(binding.mDescTV, onClicked = {
             EventTracker.clickRewardSchedule(context)
             if(!StringUtil.isNullOrEmpty(it))
                 LauncherUtil.handleDeepLinkV2(context, it)

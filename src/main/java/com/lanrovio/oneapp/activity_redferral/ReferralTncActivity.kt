@@ -33,7 +33,7 @@ class ReferralTncActivity : BaseActivity<ReferralTncActivityViewModel>() {
         setupView()
         // Runs on every onCreate, including recreation, so the content is fetched again each time.
         // The binding and toolbar must already exist, because the resulting event writes to both.
-        getViewModel().getTncContent()
+        viewModel.getTncContent()
     }
 
     private fun setupView() {
@@ -49,7 +49,7 @@ class ReferralTncActivity : BaseActivity<ReferralTncActivityViewModel>() {
     }
 
     override fun listenToEvent() {
-        EventObserver.observe(getViewModel().eventCode, this) {
+        EventObserver.observe(viewModel.eventCode, this) {
             onEvent(it)
         }
     }
@@ -144,7 +144,7 @@ class ReferralTncActivity : BaseActivity<ReferralTncActivityViewModel>() {
         DisplayUtil.showEmptyErrorPanel(this, binding.webViewTnc, binding.panelLoading.root, binding.panelEmptyError.root, R.mipmap.icon_error, message)
     }
 
-    override fun getViewModel(): ReferralTncActivityViewModel {
+    override val viewModel: ReferralTncActivityViewModel get() {
         // Returns the activity-scoped instance, so repeated calls share one view model and its
         // eventCode.
         return ViewModelProvider(this)[ReferralTncActivityViewModel::class.java]

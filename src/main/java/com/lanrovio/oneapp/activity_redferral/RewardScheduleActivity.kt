@@ -34,7 +34,7 @@ class RewardScheduleActivity : BaseActivity<RewardScheduleActivityViewModel>() {
         setContentView(binding.root)
         EventTracker.enterRewardSchedulePage(this)
         setupView()
-        getViewModel().getScheduleRewardInfo()
+        viewModel.getScheduleRewardInfo()
     }
 
     private fun setupView() {
@@ -54,7 +54,7 @@ class RewardScheduleActivity : BaseActivity<RewardScheduleActivityViewModel>() {
     }
 
     override fun listenToEvent() {
-        EventObserver.observe(getViewModel().eventCode, this) {
+        EventObserver.observe(viewModel.eventCode, this) {
             onEvent(it)
         }
     }
@@ -216,7 +216,7 @@ class RewardScheduleActivity : BaseActivity<RewardScheduleActivityViewModel>() {
         }
     }
 
-    override fun getViewModel(): RewardScheduleActivityViewModel {
+    override val viewModel: RewardScheduleActivityViewModel get() {
         return ViewModelProvider(this)[RewardScheduleActivityViewModel::class.java]
     }
 

@@ -105,7 +105,7 @@ class VoucherActivity : DelegateActivity(), ViewPager.OnPageChangeListener {
          */
         fun launch(context: Context) {
             Intent(context, VoucherActivity::class.java).let { intent ->
-                (context as? BaseActivity)?.startNewActivity(intent, false, true, false)
+                (context as? BaseActivity<*>)?.startNewActivity(intent, false, true, false)
             }
         }
     }

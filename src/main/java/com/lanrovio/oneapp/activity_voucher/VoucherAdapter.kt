@@ -149,7 +149,7 @@ class VoucherAdapter(
          * for different vouchers.
          */
         fun bindItems(voucher: Voucher?) {
-            if(voucher?.isRewardTypeRedMALL() == true){
+            if(voucher?.isRewardTypeRedMALL == true){
                 // RedMALL cards grow by 46dp to fit the voucher code row.
                 binding.panelRoot.layoutParams.height = voucherHeight.toInt() + 46f.toPx(context).toInt()
             }
@@ -190,7 +190,7 @@ class VoucherAdapter(
                                 voucherAdapterListener?.onUseVoucher(voucher)
                         }
                     })
-                    if (voucher?.isRewardTypeRedMALL() == true) {
+                    if (voucher?.isRewardTypeRedMALL == true) {
                         binding.panelVoucherCode.visibility = View.VISIBLE
                         binding.textViewCode.text = voucher.voucherCode
                         // This replaces the background set in init; the else branch restores it
@@ -275,7 +275,7 @@ class VoucherAdapter(
                         binding.textViewRedeemedDate.visibility = View.GONE
                     }
                     // Past RedMALL vouchers show the code as plain text, with no copy action.
-                    if(voucher?.isRewardTypeRedMALL()==true){
+                    if(voucher?.isRewardTypeRedMALL==true){
                         binding.textViewPastVoucherCode.setText(voucher.voucherCode)
                         binding.textViewPastVoucherCode.visibility = View.VISIBLE
                         binding.panelRoot.setBackgroundResource(R.mipmap.bg_redmall_voucher_past)

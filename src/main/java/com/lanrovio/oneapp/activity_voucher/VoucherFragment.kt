@@ -125,7 +125,7 @@ class VoucherFragment: BaseFragment<VoucherFragmentViewModel>(), VoucherAdapterL
 	/* endregion */
 
 	/* region view-model */
-	override fun getViewModel(): VoucherFragmentViewModel =
+	override val viewModel: VoucherFragmentViewModel get() =
 			ViewModelProvider(this).get(VoucherFragmentViewModel::class.java)
 	/* endregion */
 
@@ -136,10 +136,10 @@ class VoucherFragment: BaseFragment<VoucherFragmentViewModel>(), VoucherAdapterL
 
 			// Cash vouchers open payment through the launcher, so that returning can refresh the
 			// list on a DashboardActivity host.
-			voucher.isRewardTypeCash() ->
+			voucher.isRewardTypeCash ->
 				PaymentMethodActivity.launch(context, paymentMethodActivityLauncher)
 
-			voucher.isRewardTypeRedMALL() ->
+			voucher.isRewardTypeRedMALL ->
 				RedMallActivity.launch(context)
 		}
 	}

@@ -22,7 +22,7 @@ class VoucherFragmentViewModel: BaseViewModel() {
 		viewModelScope.launch {
 			try {
 				// Busy comes first so the loading panel shows while the request runs.
-				emitBusy()
+				emitBusy(null)
 
 				val voucherList = rewardService.getVoucherList(state)
 				// Idle is emitted before the rows are built, so an empty result still shows the

@@ -118,67 +118,67 @@ public final class ActivityChangePasswordBinding implements ViewBinding {
     // A missing view breaks out of this block to the throw below. A successful pass never reaches
     // the throw, because the block ends in a return.
     missingId: {
-      id = R.id_2.button_update;
+      id = R.id.button_update;
       CenturyGothicBoldButton buttonUpdate = ViewBindings.findChildViewById(rootView, id);
       if (buttonUpdate == null) {
         break missingId;
       }
 
-      id = R.id_2.editText_confirm_password;
+      id = R.id.editText_confirm_password;
       CenturyGothicRegularEditText editTextConfirmPassword = ViewBindings.findChildViewById(rootView, id);
       if (editTextConfirmPassword == null) {
         break missingId;
       }
 
-      id = R.id_2.editText_current_password;
+      id = R.id.editText_current_password;
       CenturyGothicRegularEditText editTextCurrentPassword = ViewBindings.findChildViewById(rootView, id);
       if (editTextCurrentPassword == null) {
         break missingId;
       }
 
-      id = R.id_2.editText_new_password;
+      id = R.id.editText_new_password;
       CenturyGothicRegularEditText editTextNewPassword = ViewBindings.findChildViewById(rootView, id);
       if (editTextNewPassword == null) {
         break missingId;
       }
 
-      id = R.id_2.panel_parent;
+      id = R.id.panel_parent;
       LinearLayout panelParent = ViewBindings.findChildViewById(rootView, id);
       if (panelParent == null) {
         break missingId;
       }
 
-      id = R.id_2.panel_requestTac;
+      id = R.id.panel_requestTac;
       RequestTACPanel panelRequestTac = ViewBindings.findChildViewById(rootView, id);
       if (panelRequestTac == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_change_password_desc;
+      id = R.id.textView_change_password_desc;
       CustomTypefaceTextView textViewChangePasswordDesc = ViewBindings.findChildViewById(rootView, id);
       if (textViewChangePasswordDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_label_confirm_password;
+      id = R.id.textView_label_confirm_password;
       CustomTypefaceTextView textViewLabelConfirmPassword = ViewBindings.findChildViewById(rootView, id);
       if (textViewLabelConfirmPassword == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_label_current_password;
+      id = R.id.textView_label_current_password;
       CustomTypefaceTextView textViewLabelCurrentPassword = ViewBindings.findChildViewById(rootView, id);
       if (textViewLabelCurrentPassword == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_label_new_password;
+      id = R.id.textView_label_new_password;
       CustomTypefaceTextView textViewLabelNewPassword = ViewBindings.findChildViewById(rootView, id);
       if (textViewLabelNewPassword == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       // The toolbar is an included layout. It is found as a plain View and then wrapped in its own
       // binding.
       View toolbar = ViewBindings.findChildViewById(rootView, id);

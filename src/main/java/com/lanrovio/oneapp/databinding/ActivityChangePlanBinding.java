@@ -128,79 +128,79 @@ public final class ActivityChangePlanBinding implements ViewBinding {
     // Lookups run in this fixed order and stop at the first miss. If several views are absent,
     // only the earliest is reported, e.g. button_submit before checkbox.
     missingId: {
-      id = R.id_2.button_submit;
+      id = R.id.button_submit;
       CenturyGothicBoldButton buttonSubmit = ViewBindings.findChildViewById(rootView, id);
       if (buttonSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.checkbox;
+      id = R.id.checkbox;
       CustomTypefaceCheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
-      id = R.id_2.expandableHeightListView_plan_details;
+      id = R.id.expandableHeightListView_plan_details;
       ExpandableHeightListView expandableHeightListViewPlanDetails = ViewBindings.findChildViewById(rootView, id);
       if (expandableHeightListViewPlanDetails == null) {
         break missingId;
       }
 
-      id = R.id_2.imageView_plan_details;
+      id = R.id.imageView_plan_details;
       ImageView imageViewPlanDetails = ViewBindings.findChildViewById(rootView, id);
       if (imageViewPlanDetails == null) {
         break missingId;
       }
 
-      id = R.id_2.panel_more_info;
+      id = R.id.panel_more_info;
       LinearLayout panelMoreInfo = ViewBindings.findChildViewById(rootView, id);
       if (panelMoreInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.panel_parent;
+      id = R.id.panel_parent;
       LinearLayout panelParent = ViewBindings.findChildViewById(rootView, id);
       if (panelParent == null) {
         break missingId;
       }
 
-      id = R.id_2.panel_requestTac;
+      id = R.id.panel_requestTac;
       RequestTACPanel panelRequestTac = ViewBindings.findChildViewById(rootView, id);
       if (panelRequestTac == null) {
         break missingId;
       }
 
-      id = R.id_2.spinner_data_options;
+      id = R.id.spinner_data_options;
       Spinner spinnerDataOptions = ViewBindings.findChildViewById(rootView, id);
       if (spinnerDataOptions == null) {
         break missingId;
       }
 
-      id = R.id_2.spinner_plans;
+      id = R.id.spinner_plans;
       Spinner spinnerPlans = ViewBindings.findChildViewById(rootView, id);
       if (spinnerPlans == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_change_plan_data;
+      id = R.id.textView_change_plan_data;
       CustomTypefaceTextView textViewChangePlanData = ViewBindings.findChildViewById(rootView, id);
       if (textViewChangePlanData == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_change_plan_more_info;
+      id = R.id.textView_change_plan_more_info;
       CustomTypefaceTextView textViewChangePlanMoreInfo = ViewBindings.findChildViewById(rootView, id);
       if (textViewChangePlanMoreInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_change_plan_to;
+      id = R.id.textView_change_plan_to;
       CustomTypefaceTextView textViewChangePlanTo = ViewBindings.findChildViewById(rootView, id);
       if (textViewChangePlanTo == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       // Looked up as a plain View because it is an included layout. ToolbarBinding then binds the
       // views inside it.
       View toolbar = ViewBindings.findChildViewById(rootView, id);

@@ -74,25 +74,25 @@ public final class ActivityChatBinding implements ViewBinding {
     // The first lookup that returns null ends the block and leads to the throw. Later views are
     // not checked.
     missingId: {
-      id = R.id_2.editText_message;
+      id = R.id.editText_message;
       CenturyGothicRegularEditText editTextMessage = ViewBindings.findChildViewById(rootView, id);
       if (editTextMessage == null) {
         break missingId;
       }
 
-      id = R.id_2.listView_chat;
+      id = R.id.listView_chat;
       ListView listViewChat = ViewBindings.findChildViewById(rootView, id);
       if (listViewChat == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_send;
+      id = R.id.textView_send;
       CustomTypefaceTextView textViewSend = ViewBindings.findChildViewById(rootView, id);
       if (textViewSend == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       // An included layout, wrapped below in its own binding.
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {

@@ -66,13 +66,13 @@ public final class ActivityClientHistoryBinding implements ViewBinding {
     int id;
     // Stops at the first view not found and reports its id through the throw below.
     missingId: {
-      id = R.id_2.tabLayout_history;
+      id = R.id.tabLayout_history;
       TabLayout tabLayoutHistory = ViewBindings.findChildViewById(rootView, id);
       if (tabLayoutHistory == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -81,7 +81,7 @@ public final class ActivityClientHistoryBinding implements ViewBinding {
       // binding is built and then discarded by the throw.
       ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
-      id = R.id_2.viewPage_history;
+      id = R.id.viewPage_history;
       CustomViewPager viewPageHistory = ViewBindings.findChildViewById(rootView, id);
       if (viewPageHistory == null) {
         break missingId;

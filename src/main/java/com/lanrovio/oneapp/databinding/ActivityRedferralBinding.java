@@ -104,25 +104,25 @@ public final class ActivityRedferralBinding implements ViewBinding {
     // Each lookup stores its id first so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.id_2.mContentIV;
+      id = R.id.mContentIV;
       ImageView mContentIV = ViewBindings.findChildViewById(rootView, id);
       if (mContentIV == null) {
         break missingId;
       }
 
-      id = R.id_2.mContentPanel;
+      id = R.id.mContentPanel;
       ScrollView mContentPanel = ViewBindings.findChildViewById(rootView, id);
       if (mContentPanel == null) {
         break missingId;
       }
 
-      id = R.id_2.mDescPanel;
+      id = R.id.mDescPanel;
       LinearLayout mDescPanel = ViewBindings.findChildViewById(rootView, id);
       if (mDescPanel == null) {
         break missingId;
       }
 
-      id = R.id_2.mEmptyErrorPanel;
+      id = R.id.mEmptyErrorPanel;
       // Included layouts are found by their include id as plain Views, then wrapped in their own
       // binding.
       View mEmptyErrorPanel = ViewBindings.findChildViewById(rootView, id);
@@ -131,26 +131,26 @@ public final class ActivityRedferralBinding implements ViewBinding {
       }
       ContentErrorEmptyBinding binding_mEmptyErrorPanel = ContentErrorEmptyBinding.bind(mEmptyErrorPanel);
 
-      id = R.id_2.mLoadingPanel;
+      id = R.id.mLoadingPanel;
       View mLoadingPanel = ViewBindings.findChildViewById(rootView, id);
       if (mLoadingPanel == null) {
         break missingId;
       }
       ContentDataLoadingDarkBinding binding_mLoadingPanel = ContentDataLoadingDarkBinding.bind(mLoadingPanel);
 
-      id = R.id_2.mShareBtn;
+      id = R.id.mShareBtn;
       CenturyGothicBoldButton mShareBtn = ViewBindings.findChildViewById(rootView, id);
       if (mShareBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.mTitleTV;
+      id = R.id.mTitleTV;
       CustomTypefaceTextView mTitleTV = ViewBindings.findChildViewById(rootView, id);
       if (mTitleTV == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -78,21 +78,21 @@ public final class ActivityReferralTncBinding implements ViewBinding {
     // Each lookup stores its id first so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.id_2.panel_empty_error;
+      id = R.id.panel_empty_error;
       View panelEmptyError = ViewBindings.findChildViewById(rootView, id);
       if (panelEmptyError == null) {
         break missingId;
       }
       ContentErrorEmptyBinding binding_panelEmptyError = ContentErrorEmptyBinding.bind(panelEmptyError);
 
-      id = R.id_2.panel_loading;
+      id = R.id.panel_loading;
       View panelLoading = ViewBindings.findChildViewById(rootView, id);
       if (panelLoading == null) {
         break missingId;
       }
       ContentDataLoadingDarkBinding binding_panelLoading = ContentDataLoadingDarkBinding.bind(panelLoading);
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -101,7 +101,7 @@ public final class ActivityReferralTncBinding implements ViewBinding {
 
       // The WebView is looked up last. A layout missing both an include and the WebView reports
       // the include.
-      id = R.id_2.webView_tnc;
+      id = R.id.webView_tnc;
       WebView webViewTnc = ViewBindings.findChildViewById(rootView, id);
       if (webViewTnc == null) {
         break missingId;

@@ -68,13 +68,13 @@ public final class ActivityRequestDetailsBinding implements ViewBinding {
     // Each lookup stores its id first so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.id_2.listView_request_details;
+      id = R.id.listView_request_details;
       ListView listViewRequestDetails = ViewBindings.findChildViewById(rootView, id);
       if (listViewRequestDetails == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -80,19 +80,19 @@ public final class ActivityRewardDetailsBinding implements ViewBinding {
     // Each lookup stores its id first so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.id_2.button_action;
+      id = R.id.button_action;
       CenturyGothicBoldButton buttonAction = ViewBindings.findChildViewById(rootView, id);
       if (buttonAction == null) {
         break missingId;
       }
 
-      id = R.id_2.imageView_reward_thumbnail;
+      id = R.id.imageView_reward_thumbnail;
       ImageView imageViewRewardThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (imageViewRewardThumbnail == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_desc;
+      id = R.id.textView_desc;
       CustomTypefaceTextView textViewDesc = ViewBindings.findChildViewById(rootView, id);
       if (textViewDesc == null) {
         break missingId;
@@ -100,7 +100,7 @@ public final class ActivityRewardDetailsBinding implements ViewBinding {
 
       // The toolbar is an include, so its view is wrapped by ToolbarBinding instead of being
       // stored as a View.
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -79,19 +79,19 @@ public final class ActivityRewardScheduleBinding implements ViewBinding {
     // Each lookup stores its id first so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.id_2.button_refer;
+      id = R.id.button_refer;
       CenturyGothicBoldButton buttonRefer = ViewBindings.findChildViewById(rootView, id);
       if (buttonRefer == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_tnc;
+      id = R.id.textView_tnc;
       CustomTypefaceTextView textViewTnc = ViewBindings.findChildViewById(rootView, id);
       if (textViewTnc == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -100,7 +100,7 @@ public final class ActivityRewardScheduleBinding implements ViewBinding {
 
       // The toolbar binding is already built before this lookup. If the WebView is missing, that
       // work is discarded and the exception names webView_schedule.
-      id = R.id_2.webView_schedule;
+      id = R.id.webView_schedule;
       WebView webViewSchedule = ViewBindings.findChildViewById(rootView, id);
       if (webViewSchedule == null) {
         break missingId;

@@ -89,25 +89,25 @@ public final class ActivitySearchPlaceByKeywordBinding implements ViewBinding {
     // Each lookup stores its id first so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.id_2.button_search;
+      id = R.id.button_search;
       CenturyGothicBoldButton buttonSearch = ViewBindings.findChildViewById(rootView, id);
       if (buttonSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.editText_keywords;
+      id = R.id.editText_keywords;
       CenturyGothicRegularEditText editTextKeywords = ViewBindings.findChildViewById(rootView, id);
       if (editTextKeywords == null) {
         break missingId;
       }
 
-      id = R.id_2.listView_result;
+      id = R.id.listView_result;
       ListView listViewResult = ViewBindings.findChildViewById(rootView, id);
       if (listViewResult == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_place_keyword;
+      id = R.id.textView_place_keyword;
       CustomTypefaceTextView textViewPlaceKeyword = ViewBindings.findChildViewById(rootView, id);
       if (textViewPlaceKeyword == null) {
         break missingId;
@@ -115,7 +115,7 @@ public final class ActivitySearchPlaceByKeywordBinding implements ViewBinding {
 
       // The toolbar is bound last. A missing toolbar is reported only after the four direct views
       // have all been found.
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -90,13 +90,13 @@ public final class ActivitySignUpBinding implements ViewBinding {
     // Each lookup stores its id first so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.id_2.button_sign_up;
+      id = R.id.button_sign_up;
       CenturyGothicBoldButton buttonSignUp = ViewBindings.findChildViewById(rootView, id);
       if (buttonSignUp == null) {
         break missingId;
       }
 
-      id = R.id_2.editText_mobile_number;
+      id = R.id.editText_mobile_number;
       CenturyGothicRegularEditText editTextMobileNumber = ViewBindings.findChildViewById(rootView, id);
       if (editTextMobileNumber == null) {
         break missingId;
@@ -104,19 +104,19 @@ public final class ActivitySignUpBinding implements ViewBinding {
 
       // findChildViewById searches only the root's children and their descendants. panel_parent
       // therefore has to sit inside the root, not be the root's own id.
-      id = R.id_2.panel_parent;
+      id = R.id.panel_parent;
       LinearLayout panelParent = ViewBindings.findChildViewById(rootView, id);
       if (panelParent == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_label_mobile_number;
+      id = R.id.textView_label_mobile_number;
       CustomTypefaceTextView textViewLabelMobileNumber = ViewBindings.findChildViewById(rootView, id);
       if (textViewLabelMobileNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_sign_up_desc;
+      id = R.id.textView_sign_up_desc;
       CustomTypefaceTextView textViewSignUpDesc = ViewBindings.findChildViewById(rootView, id);
       if (textViewSignUpDesc == null) {
         break missingId;
@@ -124,7 +124,7 @@ public final class ActivitySignUpBinding implements ViewBinding {
 
       // The toolbar is an include and is wrapped in ToolbarBinding once found. It is the last view
       // checked.
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

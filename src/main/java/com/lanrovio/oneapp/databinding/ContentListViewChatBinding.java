@@ -67,19 +67,19 @@ public final class ContentListViewChatBinding implements ViewBinding {
     // A missing child breaks out with its id kept for the error message.
     int id;
     missingId: {
-      id = R.id_2.textView_chat;
+      id = R.id.textView_chat;
       CustomTypefaceTextView textViewChat = ViewBindings.findChildViewById(rootView, id);
       if (textViewChat == null) {
         break missingId;
       }
 
-      id = R.id_2.view_left_space;
+      id = R.id.view_left_space;
       View viewLeftSpace = ViewBindings.findChildViewById(rootView, id);
       if (viewLeftSpace == null) {
         break missingId;
       }
 
-      id = R.id_2.view_right_space;
+      id = R.id.view_right_space;
       View viewRightSpace = ViewBindings.findChildViewById(rootView, id);
       if (viewRightSpace == null) {
         break missingId;

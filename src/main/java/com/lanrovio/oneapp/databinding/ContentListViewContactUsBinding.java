@@ -85,25 +85,25 @@ public final class ContentListViewContactUsBinding implements ViewBinding {
     // A missing child breaks out with its id kept for the error message.
     int id;
     missingId: {
-      id = R.id_2.imageView_action_icon;
+      id = R.id.imageView_action_icon;
       ImageView imageViewActionIcon = ViewBindings.findChildViewById(rootView, id);
       if (imageViewActionIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_desc;
+      id = R.id.textView_desc;
       CustomTypefaceTextView textViewDesc = ViewBindings.findChildViewById(rootView, id);
       if (textViewDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_details;
+      id = R.id.textView_details;
       CustomTypefaceTextView textViewDetails = ViewBindings.findChildViewById(rootView, id);
       if (textViewDetails == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_type;
+      id = R.id.textView_type;
       CustomTypefaceTextView textViewType = ViewBindings.findChildViewById(rootView, id);
       if (textViewType == null) {
         break missingId;
@@ -111,13 +111,13 @@ public final class ContentListViewContactUsBinding implements ViewBinding {
 
       // Lookups run in this order, so when several children are missing the error names the
       // earliest one, such as the icon before the text views.
-      id = R.id_2.view_spacing_bottom;
+      id = R.id.view_spacing_bottom;
       View viewSpacingBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewSpacingBottom == null) {
         break missingId;
       }
 
-      id = R.id_2.view_spacing_top;
+      id = R.id.view_spacing_top;
       View viewSpacingTop = ViewBindings.findChildViewById(rootView, id);
       if (viewSpacingTop == null) {
         break missingId;

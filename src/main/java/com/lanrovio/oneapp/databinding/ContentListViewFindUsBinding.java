@@ -91,43 +91,43 @@ public final class ContentListViewFindUsBinding implements ViewBinding {
     missingId: {
       // Order matters only for the message: with several children absent, the first in this
       // sequence is reported.
-      id = R.id_2.textView_address;
+      id = R.id.textView_address;
       CustomTypefaceTextView textViewAddress = ViewBindings.findChildViewById(rootView, id);
       if (textViewAddress == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_fax;
+      id = R.id.textView_fax;
       CustomTypefaceTextView textViewFax = ViewBindings.findChildViewById(rootView, id);
       if (textViewFax == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_name;
+      id = R.id.textView_name;
       CustomTypefaceTextView textViewName = ViewBindings.findChildViewById(rootView, id);
       if (textViewName == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_opening_hour;
+      id = R.id.textView_opening_hour;
       CustomTypefaceTextView textViewOpeningHour = ViewBindings.findChildViewById(rootView, id);
       if (textViewOpeningHour == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_tel;
+      id = R.id.textView_tel;
       CustomTypefaceTextView textViewTel = ViewBindings.findChildViewById(rootView, id);
       if (textViewTel == null) {
         break missingId;
       }
 
-      id = R.id_2.view_spacing_bottom;
+      id = R.id.view_spacing_bottom;
       View viewSpacingBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewSpacingBottom == null) {
         break missingId;
       }
 
-      id = R.id_2.view_spacing_top;
+      id = R.id.view_spacing_top;
       View viewSpacingTop = ViewBindings.findChildViewById(rootView, id);
       if (viewSpacingTop == null) {
         break missingId;

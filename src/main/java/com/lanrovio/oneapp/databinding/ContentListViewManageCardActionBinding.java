@@ -81,13 +81,13 @@ public final class ContentListViewManageCardActionBinding implements ViewBinding
     // A missing child breaks out with its id kept for the error message.
     int id;
     missingId: {
-      id = R.id_2.imageView_action_icon;
+      id = R.id.imageView_action_icon;
       ImageView imageViewActionIcon = ViewBindings.findChildViewById(rootView, id);
       if (imageViewActionIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.panel_note;
+      id = R.id.panel_note;
       // findChildViewById is generic, so a child with this id that is not a LinearLayout fails
       // with ClassCastException at this assignment.
       LinearLayout panelNote = ViewBindings.findChildViewById(rootView, id);
@@ -95,19 +95,19 @@ public final class ContentListViewManageCardActionBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.id_2.textView_action;
+      id = R.id.textView_action;
       CustomTypefaceTextView textViewAction = ViewBindings.findChildViewById(rootView, id);
       if (textViewAction == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_auto_cc_note;
+      id = R.id.textView_auto_cc_note;
       CustomTypefaceTextView textViewAutoCcNote = ViewBindings.findChildViewById(rootView, id);
       if (textViewAutoCcNote == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_desc;
+      id = R.id.textView_desc;
       CustomTypefaceTextView textViewDesc = ViewBindings.findChildViewById(rootView, id);
       if (textViewDesc == null) {
         break missingId;

@@ -75,7 +75,7 @@ public final class ContentListViewNotificationsBinding implements ViewBinding {
     // A missing child breaks out with its id kept for the error message.
     int id;
     missingId: {
-      id = R.id_2.imageView_thumbnail;
+      id = R.id.imageView_thumbnail;
       // A view found under this id but of another type fails the implicit cast here, not in the
       // null check.
       ImageView imageViewThumbnail = ViewBindings.findChildViewById(rootView, id);
@@ -83,19 +83,19 @@ public final class ContentListViewNotificationsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.textView_date_time;
+      id = R.id.textView_date_time;
       CustomTypefaceTextView textViewDateTime = ViewBindings.findChildViewById(rootView, id);
       if (textViewDateTime == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_message;
+      id = R.id.textView_message;
       CustomTypefaceTextView textViewMessage = ViewBindings.findChildViewById(rootView, id);
       if (textViewMessage == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_title;
+      id = R.id.textView_title;
       CustomTypefaceTextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;

@@ -80,19 +80,19 @@ public final class ContentListViewOffersBinding implements ViewBinding {
     // A missing child breaks out with its id kept for the error message.
     int id;
     missingId: {
-      id = R.id_2.imageView_offer_thumbnail;
+      id = R.id.imageView_offer_thumbnail;
       ImageView imageViewOfferThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (imageViewOfferThumbnail == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_offer_desc;
+      id = R.id.textView_offer_desc;
       CustomTypefaceTextView textViewOfferDesc = ViewBindings.findChildViewById(rootView, id);
       if (textViewOfferDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_offer_title;
+      id = R.id.textView_offer_title;
       CustomTypefaceTextView textViewOfferTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewOfferTitle == null) {
         break missingId;
@@ -100,13 +100,13 @@ public final class ContentListViewOffersBinding implements ViewBinding {
 
       // The spacers are required like the text views. A layout without them fails bind rather than
       // leaving these fields null.
-      id = R.id_2.view_spacing_bottom;
+      id = R.id.view_spacing_bottom;
       View viewSpacingBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewSpacingBottom == null) {
         break missingId;
       }
 
-      id = R.id_2.view_spacing_top;
+      id = R.id.view_spacing_top;
       View viewSpacingTop = ViewBindings.findChildViewById(rootView, id);
       if (viewSpacingTop == null) {
         break missingId;

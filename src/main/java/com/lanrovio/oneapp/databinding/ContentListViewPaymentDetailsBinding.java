@@ -64,13 +64,13 @@ public final class ContentListViewPaymentDetailsBinding implements ViewBinding {
     // A missing child breaks out with its id kept for the error message.
     int id;
     missingId: {
-      id = R.id_2.textView_key;
+      id = R.id.textView_key;
       CustomTypefaceTextView textViewKey = ViewBindings.findChildViewById(rootView, id);
       if (textViewKey == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_value;
+      id = R.id.textView_value;
       CustomTypefaceTextView textViewValue = ViewBindings.findChildViewById(rootView, id);
       if (textViewValue == null) {
         break missingId;

@@ -70,20 +70,20 @@ public final class ContentListViewPaymentHistoryBinding implements ViewBinding {
     // A missing child breaks out with its id kept for the error message.
     int id;
     missingId: {
-      id = R.id_2.textView_amount;
+      id = R.id.textView_amount;
       CustomTypefaceTextView textViewAmount = ViewBindings.findChildViewById(rootView, id);
       if (textViewAmount == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_date;
+      id = R.id.textView_date;
       CustomTypefaceTextView textViewDate = ViewBindings.findChildViewById(rootView, id);
       if (textViewDate == null) {
         break missingId;
       }
 
       // The divider is required too; a layout without it makes bind throw naming view_divider.
-      id = R.id_2.view_divider;
+      id = R.id.view_divider;
       View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;

@@ -78,31 +78,31 @@ public final class ContentListViewPaymentStatementBinding implements ViewBinding
     // Each required child is looked up in turn; the first missing one breaks out with its ID.
     int id;
     missingId: {
-      id = R.id_2.imageView_action_download;
+      id = R.id.imageView_action_download;
       ImageView imageViewActionDownload = ViewBindings.findChildViewById(rootView, id);
       if (imageViewActionDownload == null) {
         break missingId;
       }
 
-      id = R.id_2.imageView_action_view;
+      id = R.id.imageView_action_view;
       ImageView imageViewActionView = ViewBindings.findChildViewById(rootView, id);
       if (imageViewActionView == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_amount;
+      id = R.id.textView_amount;
       CustomTypefaceTextView textViewAmount = ViewBindings.findChildViewById(rootView, id);
       if (textViewAmount == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_date;
+      id = R.id.textView_date;
       CustomTypefaceTextView textViewDate = ViewBindings.findChildViewById(rootView, id);
       if (textViewDate == null) {
         break missingId;
       }
 
-      id = R.id_2.view_divider;
+      id = R.id.view_divider;
       View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;

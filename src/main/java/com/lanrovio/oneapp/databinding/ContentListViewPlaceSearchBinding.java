@@ -59,7 +59,7 @@ public final class ContentListViewPlaceSearchBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one breaks out with its ID.
     int id;
     missingId: {
-      id = R.id_2.textView_place_name;
+      id = R.id.textView_place_name;
       CustomTypefaceTextView textViewPlaceName = ViewBindings.findChildViewById(rootView, id);
       if (textViewPlaceName == null) {
         break missingId;

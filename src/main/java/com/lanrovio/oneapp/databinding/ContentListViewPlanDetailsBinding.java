@@ -64,7 +64,7 @@ public final class ContentListViewPlanDetailsBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one breaks out with its ID.
     int id;
     missingId: {
-      id = R.id_2.textView_key;
+      id = R.id.textView_key;
       CustomTypefaceTextView textViewKey = ViewBindings.findChildViewById(rootView, id);
       if (textViewKey == null) {
         break missingId;
@@ -72,7 +72,7 @@ public final class ContentListViewPlanDetailsBinding implements ViewBinding {
 
       // Reached only when textView_key was found, so a layout missing both views reports
       // textView_key.
-      id = R.id_2.textView_value;
+      id = R.id.textView_value;
       CustomTypefaceTextView textViewValue = ViewBindings.findChildViewById(rootView, id);
       if (textViewValue == null) {
         break missingId;

@@ -63,14 +63,14 @@ public final class ContentListViewProfileActionBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one breaks out with its ID.
     int id;
     missingId: {
-      id = R.id_2.imageView_action_icon;
+      id = R.id.imageView_action_icon;
       ImageView imageViewActionIcon = ViewBindings.findChildViewById(rootView, id);
       if (imageViewActionIcon == null) {
         break missingId;
       }
 
       // Reached only after imageView_action_icon was found; lookups stop at the first miss.
-      id = R.id_2.textView_action;
+      id = R.id.textView_action;
       CustomTypefaceTextView textViewAction = ViewBindings.findChildViewById(rootView, id);
       if (textViewAction == null) {
         break missingId;

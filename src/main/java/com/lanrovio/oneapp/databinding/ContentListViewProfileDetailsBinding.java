@@ -84,19 +84,19 @@ public final class ContentListViewProfileDetailsBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first miss, so only one missing ID is reported
       // even if several are absent.
-      id = R.id_2.textView_action_name;
+      id = R.id.textView_action_name;
       CustomTypefaceTextView textViewActionName = ViewBindings.findChildViewById(rootView, id);
       if (textViewActionName == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_details;
+      id = R.id.textView_details;
       CustomTypefaceTextView textViewDetails = ViewBindings.findChildViewById(rootView, id);
       if (textViewDetails == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_label;
+      id = R.id.textView_label;
       CustomTypefaceTextView textViewLabel = ViewBindings.findChildViewById(rootView, id);
       if (textViewLabel == null) {
         break missingId;
@@ -104,19 +104,19 @@ public final class ContentListViewProfileDetailsBinding implements ViewBinding {
 
       // If the layout holds more than one view with this ID, whichever the search reaches first is
       // bound.
-      id = R.id_2.view_divider;
+      id = R.id.view_divider;
       View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }
 
-      id = R.id_2.view_spacing_bottom;
+      id = R.id.view_spacing_bottom;
       View viewSpacingBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewSpacingBottom == null) {
         break missingId;
       }
 
-      id = R.id_2.view_spacing_top;
+      id = R.id.view_spacing_top;
       View viewSpacingTop = ViewBindings.findChildViewById(rootView, id);
       if (viewSpacingTop == null) {
         break missingId;

@@ -92,44 +92,44 @@ public final class ContentListViewRedProductBinding implements ViewBinding {
     missingId: {
       // Seven lookups run in field order; the first null ends the block, and later children are
       // not checked.
-      id = R.id_2.cardView_non_subscribed;
+      id = R.id.cardView_non_subscribed;
       CardView cardViewNonSubscribed = ViewBindings.findChildViewById(rootView, id);
       if (cardViewNonSubscribed == null) {
         break missingId;
       }
 
-      id = R.id_2.cardView_subscribed;
+      id = R.id.cardView_subscribed;
       CardView cardViewSubscribed = ViewBindings.findChildViewById(rootView, id);
       if (cardViewSubscribed == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_item_desc;
+      id = R.id.textView_item_desc;
       CustomTypefaceTextView textViewItemDesc = ViewBindings.findChildViewById(rootView, id);
       if (textViewItemDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_item_name;
+      id = R.id.textView_item_name;
       CustomTypefaceTextView textViewItemName = ViewBindings.findChildViewById(rootView, id);
       if (textViewItemName == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_item_note;
+      id = R.id.textView_item_note;
       CustomTypefaceTextView textViewItemNote = ViewBindings.findChildViewById(rootView, id);
       if (textViewItemNote == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_item_price;
+      id = R.id.textView_item_price;
       CustomTypefaceTextView textViewItemPrice = ViewBindings.findChildViewById(rootView, id);
       if (textViewItemPrice == null) {
         break missingId;
       }
 
       // This is the last check; getting past it means every value below can be passed as non-null.
-      id = R.id_2.textView_subscribed_message;
+      id = R.id.textView_subscribed_message;
       CustomTypefaceTextView textViewSubscribedMessage = ViewBindings.findChildViewById(rootView, id);
       if (textViewSubscribedMessage == null) {
         break missingId;

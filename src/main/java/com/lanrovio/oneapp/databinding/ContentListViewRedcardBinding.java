@@ -82,31 +82,31 @@ public final class ContentListViewRedcardBinding implements ViewBinding {
     missingId: {
       // Lookups stop at the first missing child, so a layout lacking both thumbnails reports only
       // the landscape one.
-      id = R.id_2.imageView_redcard_thumbnail_landscape;
+      id = R.id.imageView_redcard_thumbnail_landscape;
       ImageView imageViewRedcardThumbnailLandscape = ViewBindings.findChildViewById(rootView, id);
       if (imageViewRedcardThumbnailLandscape == null) {
         break missingId;
       }
 
-      id = R.id_2.imageView_redcard_thumbnail_portrait;
+      id = R.id.imageView_redcard_thumbnail_portrait;
       ImageView imageViewRedcardThumbnailPortrait = ViewBindings.findChildViewById(rootView, id);
       if (imageViewRedcardThumbnailPortrait == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_redcard_title;
+      id = R.id.textView_redcard_title;
       CustomTypefaceTextView textViewRedcardTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewRedcardTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.view_spacing_bottom;
+      id = R.id.view_spacing_bottom;
       View viewSpacingBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewSpacingBottom == null) {
         break missingId;
       }
 
-      id = R.id_2.view_spacing_top;
+      id = R.id.view_spacing_top;
       View viewSpacingTop = ViewBindings.findChildViewById(rootView, id);
       if (viewSpacingTop == null) {
         break missingId;

@@ -80,31 +80,31 @@ public final class ContentListViewRequestDetailsBinding implements ViewBinding {
     missingId: {
       // This is the first lookup, so a missing rating bar is reported before any text view is
       // checked.
-      id = R.id_2.ratingBar;
+      id = R.id.ratingBar;
       RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_details;
+      id = R.id.textView_details;
       CustomTypefaceTextView textViewDetails = ViewBindings.findChildViewById(rootView, id);
       if (textViewDetails == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_label;
+      id = R.id.textView_label;
       CustomTypefaceTextView textViewLabel = ViewBindings.findChildViewById(rootView, id);
       if (textViewLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.view_spacing_bottom;
+      id = R.id.view_spacing_bottom;
       View viewSpacingBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewSpacingBottom == null) {
         break missingId;
       }
 
-      id = R.id_2.view_spacing_top;
+      id = R.id.view_spacing_top;
       View viewSpacingTop = ViewBindings.findChildViewById(rootView, id);
       if (viewSpacingTop == null) {
         break missingId;

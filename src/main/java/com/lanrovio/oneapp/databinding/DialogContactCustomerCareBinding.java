@@ -88,37 +88,37 @@ public final class DialogContactCustomerCareBinding implements ViewBinding {
     // A break skips the constructor call and lands after this block with id still holding the
     // child that was not found.
     missingId: {
-      id = R.id_2.imageView_dialog_close;
+      id = R.id.imageView_dialog_close;
       ImageView imageViewDialogClose = ViewBindings.findChildViewById(rootView, id);
       if (imageViewDialogClose == null) {
         break missingId;
       }
 
-      id = R.id_2.panel_activate_sim;
+      id = R.id.panel_activate_sim;
       LinearLayout panelActivateSim = ViewBindings.findChildViewById(rootView, id);
       if (panelActivateSim == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_dialog_cta;
+      id = R.id.textView_dialog_cta;
       CustomTypefaceTextView textViewDialogCta = ViewBindings.findChildViewById(rootView, id);
       if (textViewDialogCta == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_dialog_message;
+      id = R.id.textView_dialog_message;
       CustomTypefaceTextView textViewDialogMessage = ViewBindings.findChildViewById(rootView, id);
       if (textViewDialogMessage == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_dialog_note;
+      id = R.id.textView_dialog_note;
       CustomTypefaceTextView textViewDialogNote = ViewBindings.findChildViewById(rootView, id);
       if (textViewDialogNote == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_dialog_title;
+      id = R.id.textView_dialog_title;
       CustomTypefaceTextView textViewDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewDialogTitle == null) {
         break missingId;

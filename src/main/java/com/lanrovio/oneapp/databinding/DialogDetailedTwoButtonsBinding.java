@@ -99,19 +99,19 @@ public final class DialogDetailedTwoButtonsBinding implements ViewBinding {
     // Every failed lookup breaks out of this block. The throw after it is the only way out besides
     // a fully built binding.
     missingId: {
-      id = R.id_2.button_dialog_negative;
+      id = R.id.button_dialog_negative;
       CustomTypefaceTextView buttonDialogNegative = ViewBindings.findChildViewById(rootView, id);
       if (buttonDialogNegative == null) {
         break missingId;
       }
 
-      id = R.id_2.button_dialog_positive;
+      id = R.id.button_dialog_positive;
       CustomTypefaceTextView buttonDialogPositive = ViewBindings.findChildViewById(rootView, id);
       if (buttonDialogPositive == null) {
         break missingId;
       }
 
-      id = R.id_2.expandableHeightListView_payment_details;
+      id = R.id.expandableHeightListView_payment_details;
       // The field is typed as ExpandableHeightListView, so the view with this id must be that
       // class. A view of another type fails at this assignment with ClassCastException, not with
       // the missing-view message.
@@ -120,31 +120,31 @@ public final class DialogDetailedTwoButtonsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.textView_dialog_message;
+      id = R.id.textView_dialog_message;
       CustomTypefaceTextView textViewDialogMessage = ViewBindings.findChildViewById(rootView, id);
       if (textViewDialogMessage == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_dialog_note;
+      id = R.id.textView_dialog_note;
       CustomTypefaceTextView textViewDialogNote = ViewBindings.findChildViewById(rootView, id);
       if (textViewDialogNote == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_dialog_title;
+      id = R.id.textView_dialog_title;
       CustomTypefaceTextView textViewDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewDialogTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.view_negative_button_divider;
+      id = R.id.view_negative_button_divider;
       View viewNegativeButtonDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewNegativeButtonDivider == null) {
         break missingId;
       }
 
-      id = R.id_2.view_positive_button_divider;
+      id = R.id.view_positive_button_divider;
       View viewPositiveButtonDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewPositiveButtonDivider == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class DialogFeaturedBinding implements ViewBinding {
     // Breaking from this label skips the return. The id left in id names the first child that
     // could not be found.
     missingId: {
-      id = R.id_2.button_dismiss;
+      id = R.id.button_dismiss;
       CustomTypefaceTextView buttonDismiss = ViewBindings.findChildViewById(rootView, id);
       if (buttonDismiss == null) {
         break missingId;
       }
 
-      id = R.id_2.button_explore;
+      id = R.id.button_explore;
       CustomTypefaceTextView buttonExplore = ViewBindings.findChildViewById(rootView, id);
       if (buttonExplore == null) {
         break missingId;
       }
 
-      id = R.id_2.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

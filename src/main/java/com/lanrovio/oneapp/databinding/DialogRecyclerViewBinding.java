@@ -70,19 +70,19 @@ public final class DialogRecyclerViewBinding implements ViewBinding {
     // Any null lookup breaks here with id still set to that child. Otherwise the method returns
     // from inside the block.
     missingId: {
-      id = R.id_2.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_dialog_title;
+      id = R.id.textView_dialog_title;
       CustomTypefaceTextView textViewDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewDialogTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.view_positive_button_divider;
+      id = R.id.view_positive_button_divider;
       View viewPositiveButtonDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewPositiveButtonDivider == null) {
         break missingId;

@@ -95,7 +95,7 @@ public final class DialogTwoButtonsBinding implements ViewBinding {
     // The break target skips construction. The code below then reports the id that was being
     // looked up when the lookup returned null.
     missingId: {
-      id = R.id_2.button_dialog_middle;
+      id = R.id.button_dialog_middle;
       // The middle button is checked first, so if it and later views are all missing, only its id
       // appears in the message.
       CustomTypefaceTextView buttonDialogMiddle = ViewBindings.findChildViewById(rootView, id);
@@ -103,43 +103,43 @@ public final class DialogTwoButtonsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.button_dialog_negative;
+      id = R.id.button_dialog_negative;
       CustomTypefaceTextView buttonDialogNegative = ViewBindings.findChildViewById(rootView, id);
       if (buttonDialogNegative == null) {
         break missingId;
       }
 
-      id = R.id_2.button_dialog_positive;
+      id = R.id.button_dialog_positive;
       CustomTypefaceTextView buttonDialogPositive = ViewBindings.findChildViewById(rootView, id);
       if (buttonDialogPositive == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_dialog_message;
+      id = R.id.textView_dialog_message;
       CustomTypefaceTextView textViewDialogMessage = ViewBindings.findChildViewById(rootView, id);
       if (textViewDialogMessage == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_dialog_title;
+      id = R.id.textView_dialog_title;
       CustomTypefaceTextView textViewDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewDialogTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.view_middle_button_divider;
+      id = R.id.view_middle_button_divider;
       View viewMiddleButtonDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewMiddleButtonDivider == null) {
         break missingId;
       }
 
-      id = R.id_2.view_negative_button_divider;
+      id = R.id.view_negative_button_divider;
       View viewNegativeButtonDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewNegativeButtonDivider == null) {
         break missingId;
       }
 
-      id = R.id_2.view_positive_button_divider;
+      id = R.id.view_positive_button_divider;
       View viewPositiveButtonDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewPositiveButtonDivider == null) {
         break missingId;

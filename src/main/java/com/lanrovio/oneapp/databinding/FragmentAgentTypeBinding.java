@@ -89,25 +89,25 @@ public final class FragmentAgentTypeBinding implements ViewBinding {
     int id;
     // A break lands after this block with id holding the child whose lookup returned null.
     missingId: {
-      id = R.id_2.editText_search;
+      id = R.id.editText_search;
       CenturyGothicRegularEditText editTextSearch = ViewBindings.findChildViewById(rootView, id);
       if (editTextSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.listView_store_locator;
+      id = R.id.listView_store_locator;
       ListView listViewStoreLocator = ViewBindings.findChildViewById(rootView, id);
       if (listViewStoreLocator == null) {
         break missingId;
       }
 
-      id = R.id_2.panel_content;
+      id = R.id.panel_content;
       LinearLayout panelContent = ViewBindings.findChildViewById(rootView, id);
       if (panelContent == null) {
         break missingId;
       }
 
-      id = R.id_2.panel_data_loading;
+      id = R.id.panel_data_loading;
       View panelDataLoading = ViewBindings.findChildViewById(rootView, id);
       if (panelDataLoading == null) {
         break missingId;
@@ -116,7 +116,7 @@ public final class FragmentAgentTypeBinding implements ViewBinding {
       // included layout. That exception is not caught here.
       ContentDataLoadingDarkBinding binding_panelDataLoading = ContentDataLoadingDarkBinding.bind(panelDataLoading);
 
-      id = R.id_2.panel_error_empty_message;
+      id = R.id.panel_error_empty_message;
       View panelErrorEmptyMessage = ViewBindings.findChildViewById(rootView, id);
       if (panelErrorEmptyMessage == null) {
         break missingId;
@@ -130,7 +130,7 @@ public final class FragmentAgentTypeBinding implements ViewBinding {
 
       // Looked up after both included layouts, so a missing child inside them is reported ahead of
       // a missing swipeRefreshLayout.
-      id = R.id_2.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;

@@ -101,25 +101,25 @@ public final class FragmentDistanceBinding implements ViewBinding {
     missingId: {
       // The id is set before each lookup so a break reports the view that was actually absent.
       // Only the first missing view is named.
-      id = R.id_2.editText_search;
+      id = R.id.editText_search;
       CenturyGothicRegularEditText editTextSearch = ViewBindings.findChildViewById(rootView, id);
       if (editTextSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.listView_store_locator;
+      id = R.id.listView_store_locator;
       ListView listViewStoreLocator = ViewBindings.findChildViewById(rootView, id);
       if (listViewStoreLocator == null) {
         break missingId;
       }
 
-      id = R.id_2.panel_content;
+      id = R.id.panel_content;
       LinearLayout panelContent = ViewBindings.findChildViewById(rootView, id);
       if (panelContent == null) {
         break missingId;
       }
 
-      id = R.id_2.panel_data_loading;
+      id = R.id.panel_data_loading;
       View panelDataLoading = ViewBindings.findChildViewById(rootView, id);
       if (panelDataLoading == null) {
         break missingId;
@@ -128,7 +128,7 @@ public final class FragmentDistanceBinding implements ViewBinding {
       // children.
       ContentDataLoadingDarkBinding binding_panelDataLoading = ContentDataLoadingDarkBinding.bind(panelDataLoading);
 
-      id = R.id_2.panel_error_empty_message;
+      id = R.id.panel_error_empty_message;
       View panelErrorEmptyMessage = ViewBindings.findChildViewById(rootView, id);
       if (panelErrorEmptyMessage == null) {
         break missingId;
@@ -139,7 +139,7 @@ public final class FragmentDistanceBinding implements ViewBinding {
       // and getRoot() are the same object.
       LinearLayout panelParent = (LinearLayout) rootView;
 
-      id = R.id_2.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class FragmentHomeNewBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. The id is updated first so the error names the first view that
       // is absent.
-      id = R.id_2.mHomeRV;
+      id = R.id.mHomeRV;
       RecyclerView mHomeRV = ViewBindings.findChildViewById(rootView, id);
       if (mHomeRV == null) {
         break missingId;
       }
 
-      id = R.id_2.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       OnlyVerticalSwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

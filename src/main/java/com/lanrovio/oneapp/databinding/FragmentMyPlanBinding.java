@@ -86,7 +86,7 @@ public final class FragmentMyPlanBinding implements ViewBinding {
     missingId: {
       // The id is assigned before every lookup so the message after the block names the first
       // absent view.
-      id = R.id_2.mEmptyErrorPanel;
+      id = R.id.mEmptyErrorPanel;
       View mEmptyErrorPanel = ViewBindings.findChildViewById(rootView, id);
       if (mEmptyErrorPanel == null) {
         break missingId;
@@ -95,26 +95,26 @@ public final class FragmentMyPlanBinding implements ViewBinding {
       // views before later ids here are checked.
       ContentErrorEmptyBinding binding_mEmptyErrorPanel = ContentErrorEmptyBinding.bind(mEmptyErrorPanel);
 
-      id = R.id_2.mLoadingPanel;
+      id = R.id.mLoadingPanel;
       View mLoadingPanel = ViewBindings.findChildViewById(rootView, id);
       if (mLoadingPanel == null) {
         break missingId;
       }
       ContentDataLoadingDarkBinding binding_mLoadingPanel = ContentDataLoadingDarkBinding.bind(mLoadingPanel);
 
-      id = R.id_2.mPlanRV;
+      id = R.id.mPlanRV;
       RecyclerView mPlanRV = ViewBindings.findChildViewById(rootView, id);
       if (mPlanRV == null) {
         break missingId;
       }
 
-      id = R.id_2.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

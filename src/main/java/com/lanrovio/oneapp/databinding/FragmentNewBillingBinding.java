@@ -85,7 +85,7 @@ public final class FragmentNewBillingBinding implements ViewBinding {
     int id;
     missingId: {
       // Setting id before each lookup keeps the reported name in step with the view that failed.
-      id = R.id_2.panel_empty_error;
+      id = R.id.panel_empty_error;
       View panelEmptyError = ViewBindings.findChildViewById(rootView, id);
       if (panelEmptyError == null) {
         break missingId;
@@ -93,26 +93,26 @@ public final class FragmentNewBillingBinding implements ViewBinding {
       // The included empty/error layout is bound immediately and may throw for its own children.
       ContentErrorEmptyBinding binding_panelEmptyError = ContentErrorEmptyBinding.bind(panelEmptyError);
 
-      id = R.id_2.panel_loading;
+      id = R.id.panel_loading;
       View panelLoading = ViewBindings.findChildViewById(rootView, id);
       if (panelLoading == null) {
         break missingId;
       }
       ContentDataLoadingDarkBinding binding_panelLoading = ContentDataLoadingDarkBinding.bind(panelLoading);
 
-      id = R.id_2.recyclerView_bill;
+      id = R.id.recyclerView_bill;
       RecyclerView recyclerViewBill = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewBill == null) {
         break missingId;
       }
 
-      id = R.id_2.swipeRefresh;
+      id = R.id.swipeRefresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

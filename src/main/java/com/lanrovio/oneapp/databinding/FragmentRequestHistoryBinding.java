@@ -86,19 +86,19 @@ public final class FragmentRequestHistoryBinding implements ViewBinding {
     missingId: {
       // The id is recorded before the lookup so that, after a break, getResourceName reports the
       // first missing view.
-      id = R.id_2.listView_request_history;
+      id = R.id.listView_request_history;
       ListView listViewRequestHistory = ViewBindings.findChildViewById(rootView, id);
       if (listViewRequestHistory == null) {
         break missingId;
       }
 
-      id = R.id_2.panel_content;
+      id = R.id.panel_content;
       LinearLayout panelContent = ViewBindings.findChildViewById(rootView, id);
       if (panelContent == null) {
         break missingId;
       }
 
-      id = R.id_2.panel_data_loading;
+      id = R.id.panel_data_loading;
       View panelDataLoading = ViewBindings.findChildViewById(rootView, id);
       if (panelDataLoading == null) {
         break missingId;
@@ -107,14 +107,14 @@ public final class FragmentRequestHistoryBinding implements ViewBinding {
       // before later checks here.
       ContentDataLoadingDarkBinding binding_panelDataLoading = ContentDataLoadingDarkBinding.bind(panelDataLoading);
 
-      id = R.id_2.panel_error_empty_message;
+      id = R.id.panel_error_empty_message;
       View panelErrorEmptyMessage = ViewBindings.findChildViewById(rootView, id);
       if (panelErrorEmptyMessage == null) {
         break missingId;
       }
       ContentErrorEmptyBinding binding_panelErrorEmptyMessage = ContentErrorEmptyBinding.bind(panelErrorEmptyMessage);
 
-      id = R.id_2.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;

@@ -90,19 +90,19 @@ public final class FragmentRewardsBinding implements ViewBinding {
     missingId: {
       // Assigning id before each lookup ties the reported name to the view that failed, not to one
       // checked earlier.
-      id = R.id_2.listView_rewards;
+      id = R.id.listView_rewards;
       ListView listViewRewards = ViewBindings.findChildViewById(rootView, id);
       if (listViewRewards == null) {
         break missingId;
       }
 
-      id = R.id_2.panel_content;
+      id = R.id.panel_content;
       LinearLayout panelContent = ViewBindings.findChildViewById(rootView, id);
       if (panelContent == null) {
         break missingId;
       }
 
-      id = R.id_2.panel_data_loading;
+      id = R.id.panel_data_loading;
       View panelDataLoading = ViewBindings.findChildViewById(rootView, id);
       if (panelDataLoading == null) {
         break missingId;
@@ -110,20 +110,20 @@ public final class FragmentRewardsBinding implements ViewBinding {
       // The included loading layout is bound right away. Its own bind can fail on its inner views.
       ContentDataLoadingDarkBinding binding_panelDataLoading = ContentDataLoadingDarkBinding.bind(panelDataLoading);
 
-      id = R.id_2.panel_error_empty_message;
+      id = R.id.panel_error_empty_message;
       View panelErrorEmptyMessage = ViewBindings.findChildViewById(rootView, id);
       if (panelErrorEmptyMessage == null) {
         break missingId;
       }
       ContentErrorEmptyBinding binding_panelErrorEmptyMessage = ContentErrorEmptyBinding.bind(panelErrorEmptyMessage);
 
-      id = R.id_2.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

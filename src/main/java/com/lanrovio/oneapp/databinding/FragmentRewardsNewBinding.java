@@ -84,31 +84,31 @@ public final class FragmentRewardsNewBinding implements ViewBinding {
     missingId: {
       // The three tabs are found in the order active, inactive, past. The id is set before each
       // lookup so the error names the first one absent.
-      id = R.id_2.mActiveTab;
+      id = R.id.mActiveTab;
       RewardTabItem mActiveTab = ViewBindings.findChildViewById(rootView, id);
       if (mActiveTab == null) {
         break missingId;
       }
 
-      id = R.id_2.mInactiveTab;
+      id = R.id.mInactiveTab;
       RewardTabItem mInactiveTab = ViewBindings.findChildViewById(rootView, id);
       if (mInactiveTab == null) {
         break missingId;
       }
 
-      id = R.id_2.mPastTab;
+      id = R.id.mPastTab;
       RewardTabItem mPastTab = ViewBindings.findChildViewById(rootView, id);
       if (mPastTab == null) {
         break missingId;
       }
 
-      id = R.id_2.mRewardVP;
+      id = R.id.mRewardVP;
       ViewPager mRewardVP = ViewBindings.findChildViewById(rootView, id);
       if (mRewardVP == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -82,31 +82,31 @@ public final class ViewholderInsuranceDetailsDropdownBinding implements ViewBind
     // A missing child view breaks out with its id so the error can name it.
     int id;
     missingId: {
-      id = R.id_2.mArrowIV;
+      id = R.id.mArrowIV;
       ImageView mArrowIV = ViewBindings.findChildViewById(rootView, id);
       if (mArrowIV == null) {
         break missingId;
       }
 
-      id = R.id_2.mContentRV;
+      id = R.id.mContentRV;
       RecyclerView mContentRV = ViewBindings.findChildViewById(rootView, id);
       if (mContentRV == null) {
         break missingId;
       }
 
-      id = R.id_2.mDropdownPanel;
+      id = R.id.mDropdownPanel;
       RelativeLayout mDropdownPanel = ViewBindings.findChildViewById(rootView, id);
       if (mDropdownPanel == null) {
         break missingId;
       }
 
-      id = R.id_2.mTitlePanel;
+      id = R.id.mTitlePanel;
       RelativeLayout mTitlePanel = ViewBindings.findChildViewById(rootView, id);
       if (mTitlePanel == null) {
         break missingId;
       }
 
-      id = R.id_2.mTitleTV;
+      id = R.id.mTitleTV;
       CustomTypefaceTextView mTitleTV = ViewBindings.findChildViewById(rootView, id);
       if (mTitleTV == null) {
         break missingId;

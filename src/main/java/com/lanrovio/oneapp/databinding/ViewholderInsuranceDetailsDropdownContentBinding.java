@@ -77,25 +77,25 @@ public final class ViewholderInsuranceDetailsDropdownContentBinding implements V
     // Lookups run mDescTV, mIconIV, mNoteTV, then mTitleTV. If several are absent, only the first
     // in this order is named.
     missingId: {
-      id = R.id_2.mDescTV;
+      id = R.id.mDescTV;
       CustomTypefaceTextView mDescTV = ViewBindings.findChildViewById(rootView, id);
       if (mDescTV == null) {
         break missingId;
       }
 
-      id = R.id_2.mIconIV;
+      id = R.id.mIconIV;
       ImageView mIconIV = ViewBindings.findChildViewById(rootView, id);
       if (mIconIV == null) {
         break missingId;
       }
 
-      id = R.id_2.mNoteTV;
+      id = R.id.mNoteTV;
       CustomTypefaceTextView mNoteTV = ViewBindings.findChildViewById(rootView, id);
       if (mNoteTV == null) {
         break missingId;
       }
 
-      id = R.id_2.mTitleTV;
+      id = R.id.mTitleTV;
       CustomTypefaceTextView mTitleTV = ViewBindings.findChildViewById(rootView, id);
       if (mTitleTV == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ViewholderLanguageItemDialogBinding implements ViewBinding {
     int id;
     missingId: {
       // textView_language is looked up first, so it is the one reported when both ids are missing.
-      id = R.id_2.textView_language;
+      id = R.id.textView_language;
       CustomTypefaceTextView textViewLanguage = ViewBindings.findChildViewById(rootView, id);
       if (textViewLanguage == null) {
         break missingId;
       }
 
-      id = R.id_2.view_positive_button_divider;
+      id = R.id.view_positive_button_divider;
       View viewPositiveButtonDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewPositiveButtonDivider == null) {
         break missingId;

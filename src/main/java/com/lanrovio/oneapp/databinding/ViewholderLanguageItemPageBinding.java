@@ -64,7 +64,7 @@ public final class ViewholderLanguageItemPageBinding implements ViewBinding {
       CardView cardViewBackground = (CardView) rootView;
 
       // This is the only lookup, so textView_language is the only id the error can name.
-      id = R.id_2.textView_language;
+      id = R.id.textView_language;
       CustomTypefaceTextView textViewLanguage = ViewBindings.findChildViewById(rootView, id);
       if (textViewLanguage == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ViewholderNotificationGroupBinding implements ViewBinding {
     int id;
     missingId: {
       // mGroupRV is checked before mTitleTV, so when both are absent the error names mGroupRV.
-      id = R.id_2.mGroupRV;
+      id = R.id.mGroupRV;
       RecyclerView mGroupRV = ViewBindings.findChildViewById(rootView, id);
       if (mGroupRV == null) {
         break missingId;
       }
 
-      id = R.id_2.mTitleTV;
+      id = R.id.mTitleTV;
       CustomTypefaceTextView mTitleTV = ViewBindings.findChildViewById(rootView, id);
       if (mTitleTV == null) {
         break missingId;

@@ -86,25 +86,25 @@ public final class ViewholderNotificationItemBinding implements ViewBinding {
     missingId: {
       // The order of checks decides which id a missing-view error names: mContentPanel, mDateTV,
       // mDeleteFL, mIndicatorIV, then mTitleTV.
-      id = R.id_2.mContentPanel;
+      id = R.id.mContentPanel;
       CardView mContentPanel = ViewBindings.findChildViewById(rootView, id);
       if (mContentPanel == null) {
         break missingId;
       }
 
-      id = R.id_2.mDateTV;
+      id = R.id.mDateTV;
       CustomTypefaceTextView mDateTV = ViewBindings.findChildViewById(rootView, id);
       if (mDateTV == null) {
         break missingId;
       }
 
-      id = R.id_2.mDeleteFL;
+      id = R.id.mDeleteFL;
       FrameLayout mDeleteFL = ViewBindings.findChildViewById(rootView, id);
       if (mDeleteFL == null) {
         break missingId;
       }
 
-      id = R.id_2.mIndicatorIV;
+      id = R.id.mIndicatorIV;
       ImageView mIndicatorIV = ViewBindings.findChildViewById(rootView, id);
       if (mIndicatorIV == null) {
         break missingId;
@@ -115,7 +115,7 @@ public final class ViewholderNotificationItemBinding implements ViewBinding {
       // mTitleTV is checked.
       SwipeLayout mSwipeLayout = (SwipeLayout) rootView;
 
-      id = R.id_2.mTitleTV;
+      id = R.id.mTitleTV;
       CustomTypefaceTextView mTitleTV = ViewBindings.findChildViewById(rootView, id);
       if (mTitleTV == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ViewholderPromotionItemBinding implements ViewBinding {
     // A missing child view breaks out with its id so the error can name it.
     int id;
     missingId: {
-      id = R.id_2.mPromotionIV;
+      id = R.id.mPromotionIV;
       ImageView mPromotionIV = ViewBindings.findChildViewById(rootView, id);
       if (mPromotionIV == null) {
         break missingId;

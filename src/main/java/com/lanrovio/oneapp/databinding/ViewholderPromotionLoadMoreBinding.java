@@ -59,7 +59,7 @@ public final class ViewholderPromotionLoadMoreBinding implements ViewBinding {
     // A missing child view breaks out with its id so the error can name it.
     int id;
     missingId: {
-      id = R.id_2.textView_showMore;
+      id = R.id.textView_showMore;
       CustomTypefaceTextView textViewShowMore = ViewBindings.findChildViewById(rootView, id);
       if (textViewShowMore == null) {
         break missingId;

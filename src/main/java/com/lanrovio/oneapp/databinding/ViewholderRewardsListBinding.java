@@ -64,13 +64,13 @@ public final class ViewholderRewardsListBinding implements ViewBinding {
     int id;
     missingId: {
       // mRewardsRV is looked up first, so it is the id named when both views are missing.
-      id = R.id_2.mRewardsRV;
+      id = R.id.mRewardsRV;
       RecyclerView mRewardsRV = ViewBindings.findChildViewById(rootView, id);
       if (mRewardsRV == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_home_rewards;
+      id = R.id.textView_home_rewards;
       CustomTypefaceTextView textViewHomeRewards = ViewBindings.findChildViewById(rootView, id);
       if (textViewHomeRewards == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class ViewholderRewardsListItemBinding implements ViewBinding {
     missingId: {
       // Checks run action, name, then status. When several are absent, only the first in that
       // order is named.
-      id = R.id_2.textView_rewards_action;
+      id = R.id.textView_rewards_action;
       CustomTypefaceTextView textViewRewardsAction = ViewBindings.findChildViewById(rootView, id);
       if (textViewRewardsAction == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_rewards_name;
+      id = R.id.textView_rewards_name;
       CustomTypefaceTextView textViewRewardsName = ViewBindings.findChildViewById(rootView, id);
       if (textViewRewardsName == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_rewards_status;
+      id = R.id.textView_rewards_status;
       CustomTypefaceTextView textViewRewardsStatus = ViewBindings.findChildViewById(rootView, id);
       if (textViewRewardsStatus == null) {
         break missingId;

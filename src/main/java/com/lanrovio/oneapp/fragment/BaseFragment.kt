@@ -72,8 +72,8 @@ abstract class BaseFragment<VM : BaseViewModel> : Fragment() {
             viewModel.loadingCode,
             this
         ) { loadingEvent: LoadingEvent ->
-            if (loadingEvent.isBusy) (context as? BaseActivity)?.showProgressDialog(context)
-            else (context as? BaseActivity)?.dismissProgressDialog()
+            if (loadingEvent.isBusy) (context as? BaseActivity<*>)?.showProgressDialog(context)
+            else (context as? BaseActivity<*>)?.dismissProgressDialog()
         }
     }
 
@@ -94,7 +94,7 @@ abstract class BaseFragment<VM : BaseViewModel> : Fragment() {
                 val errorState = stateCode
                 onErrorState(errorState.message ?: translate(Label.error_something_went_wrong, null))
             } else if (stateCode is UnAuthState) {
-                val activity = context as? BaseActivity
+                val activity = context as? BaseActivity<*>
                 // The unauthorized state is handled exactly like an UnauthorizedException error.
                 activity?.handleException(UnauthorizedException(), getString(R.string.app_name))
             }
@@ -106,7 +106,7 @@ abstract class BaseFragment<VM : BaseViewModel> : Fragment() {
             viewModel.errorCode,
             this
         ) { exception: Exception ->
-            val activity = context as? BaseActivity
+            val activity = context as? BaseActivity<*>
             // No app name is passed for plain errors, unlike the unauthorized case.
             activity?.handleException(exception, null)
         }

@@ -23,7 +23,7 @@ import com.lanrovio.oneapp.util.ToolbarUtil
 import com.lanrovio.oneapp.util.kotlin.EventObserver
 import com.lanrovio.oneapp.util.kotlin.translate
 
-internal class BillingFragment : BaseFragment<NewBillingFragmentViewModel>(),
+class BillingFragment : BaseFragment<NewBillingFragmentViewModel>(),
     BillingFragmentViewAdapterDelegate {
     lateinit var binding: FragmentNewBillingBinding
     private var viewAdapter: BillingFragmentViewAdapter? = null
@@ -108,7 +108,7 @@ internal class BillingFragment : BaseFragment<NewBillingFragmentViewModel>(),
         Intent(context, ManageCardsActivity::class.java).apply {
             putExtra("billingAccountNo", billingAccountId)
         }.also { query ->
-            (context as? BaseActivity)?.startNewActivity(query, false, true, false)
+            (context as? BaseActivity<*>)?.startNewActivity(query, false, true, false)
         }
     }
 
@@ -120,7 +120,7 @@ internal class BillingFragment : BaseFragment<NewBillingFragmentViewModel>(),
     override fun onViewStatement(code: String?) {
         // A null code is tracked as an empty string but passed on as null.
         EventTracker.clickPastbillView(context, code ?: "")
-        (context as? BaseActivity)?.downloadBillStatementPdf(context,
+        (context as? BaseActivity<*>)?.downloadBillStatementPdf(context,
             code,
             false)
     }
@@ -130,7 +130,7 @@ internal class BillingFragment : BaseFragment<NewBillingFragmentViewModel>(),
      */
     override fun onDownloadStatement(code: String?) {
         EventTracker.clickPastbillDL(context, code ?: "")
-        (context as? BaseActivity)?.downloadBillStatementPdf(context,
+        (context as? BaseActivity<*>)?.downloadBillStatementPdf(context,
             code,
             true)
     }

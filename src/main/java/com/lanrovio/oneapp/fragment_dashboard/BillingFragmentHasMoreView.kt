@@ -13,7 +13,7 @@ import com.lanrovio.oneapp.util.kotlin.translate
 /**
  * Row that toggles between "show more" and "show less" for the statement list.
  */
-class BillingFragmentHasMoreView(
+internal class BillingFragmentHasMoreView(
     val binding: ViewholderBillingFragmentViewMoreBinding,
     val delegate: BillingFragmentViewAdapterDelegate
 ) : RecyclerView.ViewHolder(binding.root) {

@@ -13,7 +13,7 @@ import com.lanrovio.oneapp.util.kotlin.translate
  * Card holding the bill statement list. The delegate is passed on to the list adapter, which
  * receives statement actions.
  */
-class BillingFragmentStatementView(
+internal class BillingFragmentStatementView(
     val binding: ViewholderBillingFragmentStatementBinding,
     val context: Context?,
     val delegate: BillingFragmentViewAdapterDelegate

@@ -5,8 +5,8 @@ package com.lanrovio.oneapp.fragment_dashboard
  */
 interface BillingFragmentViewAdapterDelegate {
     fun onPayment()
-    fun onDirectDebit(billingAccountId: String)
-    fun onViewStatement(code: String)
-    fun onDownloadStatement(code: String)
+    fun onDirectDebit(billingAccountId: String?)
+    fun onViewStatement(code: String?)
+    fun onDownloadStatement(code: String?)
     fun showMoreStatements()
 }

@@ -145,7 +145,7 @@ public class LegacyBillingsFragment extends BillingNewFragment {
         profile = CacheManagerUtil.getProfile(context);
 
         ToolbarUtil.setupToolbar(
-                view.findViewById(com.lanrovio.oneApp.R.id.toolbar),
+                view.findViewById(com.lanrovio.oneapp.R.id.toolbar),
                 context.getString(R.string.billings_title),
                 0,
                 null,
@@ -165,7 +165,7 @@ public class LegacyBillingsFragment extends BillingNewFragment {
      * and the manage-cards card as the layout defines them.
      */
     private void initializeComponents() {
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(com.lanrovio.oneApp.R.id.swipeRefreshLayout);
+        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(com.lanrovio.oneapp.R.id.swipeRefreshLayout);
 
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -174,8 +174,8 @@ public class LegacyBillingsFragment extends BillingNewFragment {
             }
         });
 
-        dataLoadingPanel = (LinearLayout) view.findViewById(com.lanrovio.oneApp.R.id.panel_data_loading);
-        errorEmptyPanel = (LinearLayout) view.findViewById(com.lanrovio.oneApp.R.id.panel_error_empty_message);
+        dataLoadingPanel = (LinearLayout) view.findViewById(com.lanrovio.oneapp.R.id.panel_data_loading);
+        errorEmptyPanel = (LinearLayout) view.findViewById(com.lanrovio.oneapp.R.id.panel_error_empty_message);
 
         scrollView = (ScrollView) view.findViewById(R.id.scrollView);
         // Scrolls to the top once, after the first layout pass. It then removes itself so later
@@ -199,16 +199,16 @@ public class LegacyBillingsFragment extends BillingNewFragment {
             }
         });
 
-        billInfoCardView = (CardView) view.findViewById(com.lanrovio.oneApp.R.id.cardView_bill_info);
+        billInfoCardView = (CardView) view.findViewById(com.lanrovio.oneapp.R.id.cardView_bill_info);
         billInfoDataLoadingPanel = (LinearLayout) view.findViewById(R.id.panel_data_loading_bill_info);
         billInfoErrorEmptyPanel = (LinearLayout) view.findViewById(R.id.panel_error_empty_message_bill_info);
 
-        TextView planNameTextView = (TextView) view.findViewById(com.lanrovio.oneApp.R.id.textView_plan_name);
-        TextView dataPlanTextView = (TextView) view.findViewById(com.lanrovio.oneApp.R.id.textView_data_plan);
-        billAmountTextView = (TextView) view.findViewById(com.lanrovio.oneApp.R.id.textView_bill_amount);
+        TextView planNameTextView = (TextView) view.findViewById(com.lanrovio.oneapp.R.id.textView_plan_name);
+        TextView dataPlanTextView = (TextView) view.findViewById(com.lanrovio.oneapp.R.id.textView_data_plan);
+        billAmountTextView = (TextView) view.findViewById(com.lanrovio.oneapp.R.id.textView_bill_amount);
         billDueDateTextView = (TextView) view.findViewById(R.id.textView_bill_due_date);
 
-        CardView manageCardsCardView = (CardView) view.findViewById(com.lanrovio.oneApp.R.id.cardView_manage_cards);
+        CardView manageCardsCardView = (CardView) view.findViewById(com.lanrovio.oneapp.R.id.cardView_manage_cards);
         manageCardsCardView.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {

@@ -89,7 +89,7 @@ public class LegacyRewardsFragment extends DelegateFragment {
         String title = context.getString(R.string.rewards_title);
         String subTitle = "0 pts";
         ToolbarUtil.setupToolbar(
-                view.findViewById(com.lanrovio.oneApp.R.id.toolbar), title, 0, null, 0, null, subTitle);
+                view.findViewById(com.lanrovio.oneapp.R.id.toolbar), title, 0, null, 0, null, subTitle);
 
         initializeComponents();
 
@@ -104,7 +104,7 @@ public class LegacyRewardsFragment extends DelegateFragment {
 
     private void initializeComponents() {
 
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(com.lanrovio.oneApp.R.id.swipeRefreshLayout);
+        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(com.lanrovio.oneapp.R.id.swipeRefreshLayout);
 
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -113,9 +113,9 @@ public class LegacyRewardsFragment extends DelegateFragment {
             }
         });
 
-        contentPanel = (LinearLayout) view.findViewById(com.lanrovio.oneApp.R.id.panel_content);
-        dataLoadingPanel = (LinearLayout) view.findViewById(com.lanrovio.oneApp.R.id.panel_data_loading);
-        emptyErrorPanel = (LinearLayout) view.findViewById(com.lanrovio.oneApp.R.id.panel_error_empty_message);
+        contentPanel = (LinearLayout) view.findViewById(com.lanrovio.oneapp.R.id.panel_content);
+        dataLoadingPanel = (LinearLayout) view.findViewById(com.lanrovio.oneapp.R.id.panel_data_loading);
+        emptyErrorPanel = (LinearLayout) view.findViewById(com.lanrovio.oneapp.R.id.panel_error_empty_message);
         rewardsListView = (ListView) view.findViewById(R.id.listView_rewards);
 
         // Pull-to-refresh is only enabled while the list is scrolled to its very top

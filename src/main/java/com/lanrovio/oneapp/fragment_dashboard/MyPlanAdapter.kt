@@ -21,7 +21,7 @@ import com.lanrovio.oneapp.util.kotlin.translate
 /**
  * Dashboard plan list adapter. Each MyPlanPresentation subtype gets its own view type and holder.
  */
-class MyPlanAdapter(
+internal class MyPlanAdapter(
     private val context: Context?,
     private val subscribedPlanListener: SubscribedPlanListener,
     private val rewardItemListener: RewardItemListener,

@@ -103,9 +103,9 @@ class MyPlanFragment :
                         )
                     })
                     (context as BaseActivity<*>).startNewActivity(
-                        Intent(context, ProfileActivity::class.java), reload = false,
-                        clearTask = true,
-                        fade = false
+                        Intent(context, ProfileActivity::class.java), newTask = false,
+                        animate = true,
+                        finish = false
                     )
                 }
             }, R.mipmap.icon_inbox, object : SingleClickListener() {
@@ -145,8 +145,8 @@ class MyPlanFragment :
      * visible.
      */
     fun updateToolbarWithInternetBalance(balance: TotalInternetBalance) = binding.toolbar.run {
-        textViewUsages.text = balance.getUsageDescription() ?: ""
-        progressUsages.progress = balance.getDataPercentageUsed() ?: 0
+        textViewUsages.text = balance.usageDescription ?: ""
+        progressUsages.progress = balance.dataPercentageUsed ?: 0
         progressUsages.visibility = View.VISIBLE
     }
 
@@ -196,9 +196,9 @@ class MyPlanFragment :
             override fun onSingleClick(v: View?) {
                 EventTracker.clickMyPlanPageTop(context)
                 (context as DashboardKotlinActivity).startNewActivity(
-                    Intent(context, MyPlanActivity::class.java), reload = false,
-                    clearTask = true,
-                    fade = false
+                    Intent(context, MyPlanActivity::class.java), newTask = false,
+                    animate = true,
+                    finish = false
                 )
             }
         })
@@ -328,7 +328,7 @@ class MyPlanFragment :
      * Scoped to this fragment, so the view model outlives configuration changes but is not shared
      * with the activity.
      */
-    override fun getViewModel(): MyPlanFragmentViewModel {
+    override val viewModel: MyPlanFragmentViewModel get() {
         return ViewModelProvider(this)[MyPlanFragmentViewModel::class.java]
     }
 
@@ -412,9 +412,9 @@ class MyPlanFragment :
         // The reward travels as JSON under "rewards", so the receiving screen has to parse the
         // same model.
         intent.putExtra("rewards", Gson().toJson(rewards))
-        (context as BaseActivity<*>).startNewActivity(intent, reload = false,
-            clearTask = true,
-            fade = false)
+        (context as BaseActivity<*>).startNewActivity(intent, newTask = false,
+            animate = true,
+            finish = false)
     }
 
     override fun onSelectAddOns(addOns: AddOns?) {
@@ -424,9 +424,9 @@ class MyPlanFragment :
             val intent = Intent(context, CampaignActivity::class.java)
             intent.putExtra("campaign", Gson().toJson(addOns.campaign))
             intent.putExtra("isRedeemed", addOns.isRedeemed)
-            (context as? BaseActivity<*>)?.startNewActivity(intent, reload = false,
-                clearTask = true,
-                fade = false)
+            (context as? BaseActivity<*>)?.startNewActivity(intent, newTask = false,
+                animate = true,
+                finish = false)
         } else {
             // With null addOns the comparison is false, and the code continues to the red product
             // lookup with null.
@@ -449,9 +449,9 @@ class MyPlanFragment :
             redProduct?.let {
                 val intent = Intent(context, RedProductActivity::class.java)
                 intent.putExtra("redProduct", Gson().toJson(redProduct))
-                (context as? BaseActivity<*>)?.startNewActivity(intent, reload = false,
-                    clearTask = true,
-                    fade = false)
+                (context as? BaseActivity<*>)?.startNewActivity(intent, newTask = false,
+                    animate = true,
+                    finish = false)
             }
         }
     }

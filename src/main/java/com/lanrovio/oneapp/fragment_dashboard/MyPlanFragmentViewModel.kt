@@ -105,7 +105,7 @@ class MyPlanFragmentViewModel: BaseViewModel() {
 
     @SuppressLint("CheckResult")
     private suspend fun showList() {
-        val list = arrayListOf<Any>()
+        val list = arrayListOf<MyPlanPresentation>()
 
         if (cachedRedVas != null) {
             val userPlan = userService.getPlanName()
@@ -139,7 +139,7 @@ class MyPlanFragmentViewModel: BaseViewModel() {
         }
 
         if (!cachedRewardsList.isNullOrEmpty()) {
-            list.add(RewardsPresentation(cachedRewardsList))
+            list.add(RewardsPresentation(cachedRewardsList!!))
         }
         EventObserver.post(eventCode, MyPlanFragmentShowListEvent(list))
     }

@@ -46,9 +46,9 @@ class NewBillingFragmentViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val billingHistory = billingService.getPaymentHistory()
-                paymentData.data = billingHistory
+                paymentData.setData(billingHistory)
             } catch (e: Exception) {
-                paymentData.error = null
+                paymentData.setError(null)
             }
             // Rebuilds after either outcome, so the history section always leaves its loading
             // state.
@@ -60,9 +60,9 @@ class NewBillingFragmentViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val billingStatement = billingService.getStatementHistory()
-                statementData.data = billingStatement
+                statementData.setData(billingStatement)
             } catch (e: Exception) {
-                statementData.error = null
+                statementData.setError(null)
             }
             configureContentList()
         }
@@ -78,7 +78,7 @@ class NewBillingFragmentViewModel : BaseViewModel() {
         // Each call posts a complete list built from the state at that moment.
         viewModelScope.launch {
             try {
-                val sectionList = mutableListOf<Any>()
+                val sectionList = mutableListOf<BillingFragmentSection>()
                 // Bill info
                 bill?.let { bill ->
                     val planName = userService.getPlanName()
@@ -93,37 +93,37 @@ class NewBillingFragmentViewModel : BaseViewModel() {
                     sectionList.add(BillingFragmentDirectDebitSection(accountId))
                 }
                 // Billing history
-                if (paymentData.isLoading) {
+                if (paymentData.isLoading()) {
                     // Loading is checked before error, so a state that reports both is shown as
                     // loading.
                     sectionList.add(BillingFragmentHistorySection(emptyList(), false, true))
-                } else if (paymentData.isError) {
+                } else if (paymentData.isError()) {
                     sectionList.add(BillingFragmentHistorySection(emptyList(), true, false))
                 } else {
-                    sectionList.add(BillingFragmentHistorySection(paymentData.data, false, false))
+                    sectionList.add(BillingFragmentHistorySection(paymentData.getData(), false, false))
                 }
                 // Billing statement
                 when {
-                    statementData.isLoading -> {
+                    statementData.isLoading() -> {
                         sectionList.add(BillingFragmentStatementSection(emptyList(), false, true))
                     }
-                    statementData.isError -> {
+                    statementData.isError() -> {
                         sectionList.add(BillingFragmentStatementSection(emptyList(), true, false))
                     }
                     else -> {
                         // With 5 statements, hasMore is true. Collapsed shows the first 3 plus a
                         // toggle(true); expanded shows all 5 plus a toggle(false). With 3 or
                         // fewer, or null data, there is no toggle.
-                        val hasMore = (statementData.data?.size ?: 0) > 3
+                        val hasMore = (statementData.getData()?.size ?: 0) > 3
                         val showMore = hasMore && !showFullStatementList
 
                         sectionList.add(
                             BillingFragmentStatementSection(
                                 if (showMore) {
                                     // Size is above 3 here, so subList(0, 3) stays in range.
-                                    statementData.data?.subList(0, 3)
+                                    statementData.getData()?.subList(0, 3)
                                 } else {
-                                    statementData.data
+                                    statementData.getData()
                                 },
                                 false,
                                 false

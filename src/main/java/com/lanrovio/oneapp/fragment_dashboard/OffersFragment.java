@@ -79,7 +79,7 @@ public class OffersFragment extends DelegateFragment {
         // context must already be set here, either by newInstance or by onAttach.
         String title = context.getString(R.string.offers_title);
         ToolbarUtil.setupToolbar(
-                view.findViewById(com.lanrovio.oneApp.R.id.toolbar), title, 0, null, 0, null, null);
+                view.findViewById(com.lanrovio.oneapp.R.id.toolbar), title, 0, null, 0, null, null);
 
         initializeComponents();
         // The fetch runs every time the view is created, so recreating the view requests the
@@ -91,7 +91,7 @@ public class OffersFragment extends DelegateFragment {
 
     private void initializeComponents() {
 
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(com.lanrovio.oneApp.R.id.swipeRefreshLayout);
+        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(com.lanrovio.oneapp.R.id.swipeRefreshLayout);
 
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -100,9 +100,9 @@ public class OffersFragment extends DelegateFragment {
             }
         });
 
-        contentPanel = (LinearLayout) view.findViewById(com.lanrovio.oneApp.R.id.panel_content);
-        dataLoadingPanel = (LinearLayout) view.findViewById(com.lanrovio.oneApp.R.id.panel_data_loading);
-        emptyErrorPanel = (LinearLayout) view.findViewById(com.lanrovio.oneApp.R.id.panel_error_empty_message);
+        contentPanel = (LinearLayout) view.findViewById(com.lanrovio.oneapp.R.id.panel_content);
+        dataLoadingPanel = (LinearLayout) view.findViewById(com.lanrovio.oneapp.R.id.panel_data_loading);
+        emptyErrorPanel = (LinearLayout) view.findViewById(com.lanrovio.oneapp.R.id.panel_error_empty_message);
         offersListView = (ListView) view.findViewById(R.id.listView_offers);
 
         // Pull-to-refresh is only enabled while the list is scrolled to its very top

@@ -54,11 +54,11 @@ class RewardFragment : DelegateFragment() {
         ToolbarUtil.setupToolbar(
                 binding.toolbar.root,
                 translate(Label.rewards_title),
-                toolbarCustomLogoImg = 0,
-                startTextToolbarTV = null,
-                customTitleLayout = 0,
-                titleToolbarTV = null,
-                endTextToolbarTV = null
+                0,
+                null,
+                0,
+                null,
+                null
         )
 
         binding.mActiveTab.setTitle(translate(Label.rewards_current))

@@ -52,7 +52,7 @@ class RewardPagerAdapter(fm: FragmentManager) : BasePagerAdapter(fm) {
         }
     }
 
-    override fun setCachedFragment(position: Int, fragment: Fragment) {
+    override fun setCachedFragment(position: Int, fragment: Fragment?) {
         when (position) {
             // A fragment that is not a VoucherFragment is cached as null.
             0 -> activeFragment = fragment as? VoucherFragment

@@ -4,6 +4,6 @@ interface SubscribedPlanListener {
     /**
      * The limit is passed as text; no numeric form is given.
      */
-    fun onBoostLimit(nextCreditLimit: String)
+    fun onBoostLimit(nextCreditLimit: String?)
     fun onUpgradePlan()
 }

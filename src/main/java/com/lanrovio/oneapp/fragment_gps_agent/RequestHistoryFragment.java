@@ -79,7 +79,7 @@ public class RequestHistoryFragment extends DelegateFragment {
     }
 
     private void initializeComponents() {
-        swipeRefreshLayout = view.findViewById(com.lanrovio.oneApp.R.id.swipeRefreshLayout);
+        swipeRefreshLayout = view.findViewById(com.lanrovio.oneapp.R.id.swipeRefreshLayout);
         swipeRefreshLayout.setOnRefreshListener(
                 new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
@@ -90,9 +90,9 @@ public class RequestHistoryFragment extends DelegateFragment {
                 }
         );
 
-        contentPanel = view.findViewById(com.lanrovio.oneApp.R.id.panel_content);
-        dataLoadingPanel = view.findViewById(com.lanrovio.oneApp.R.id.panel_data_loading);
-        emptyErrorPanel = view.findViewById(com.lanrovio.oneApp.R.id.panel_error_empty_message);
+        contentPanel = view.findViewById(com.lanrovio.oneapp.R.id.panel_content);
+        dataLoadingPanel = view.findViewById(com.lanrovio.oneapp.R.id.panel_data_loading);
+        emptyErrorPanel = view.findViewById(com.lanrovio.oneapp.R.id.panel_error_empty_message);
         historyListView = view.findViewById(R.id.listView_request_history);
         historyListView.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -191,7 +191,7 @@ public class RequestHistoryFragment extends DelegateFragment {
     private void getRequestHistoryList(int page) {
         // Blocks further load-more requests until this one completes
         isLoading = true;
-        APIsUtil.getInstance().newCall(APIsUtil.getHistoryList(context, historyType, page)).enqueue(new Callback() {
+        APIsUtil.getInstance().newCall(APIsUtil.getHistoryList(context, page, 10)).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 ((BaseActivity) context).runOnUiThread(new Runnable() {

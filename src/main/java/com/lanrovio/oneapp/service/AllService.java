@@ -3,6 +3,7 @@ package com.lanrovio.oneapp.service;
 public class AllService {
 
     public GeneralService generalService;
+    public RedAgentService redAgentService;
 
     /**
      * Each call replaces generalService, dropping its cached signup URL template and share
@@ -10,5 +11,6 @@ public class AllService {
      */
     public void setup() {
         generalService = new GeneralService();
+        redAgentService = new RedAgentService();
     }
 }

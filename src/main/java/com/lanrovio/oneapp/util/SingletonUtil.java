@@ -3,6 +3,7 @@ package com.lanrovio.oneapp.util;
 import android.net.Uri;
 
 import com.lanrovio.oneapp.activity.DashboardActivity;
+import com.lanrovio.oneapp.activity_gps_agent.ClientMapActivity;
 import com.lanrovio.oneapp.model.NotificationData;
 
 import java.util.List;
@@ -12,6 +13,7 @@ public class SingletonUtil {
   private NotificationData notificationData;
   private Uri cachedUri;
   private DashboardActivity dashboardActivity;
+  private ClientMapActivity clientMapActivity;
 
   /**
    * Single process-wide instance. getSingletonUtil returns null until getInstance or
@@ -83,5 +85,19 @@ public class SingletonUtil {
    */
   public String getOneSignalPlayerId() {
     return AppUtil.getOneSignalId();
+  }
+
+  /**
+   * The id is not kept; getOneSignalPlayerId reads it from AppUtil.
+   */
+  public void setOneSignalPlayerId(String oneSignalPlayerId) {
+  }
+
+  public ClientMapActivity getClientMapActivity() {
+    return clientMapActivity;
+  }
+
+  public void setClientMapActivity(ClientMapActivity clientMapActivity) {
+    this.clientMapActivity = clientMapActivity;
   }
 }

@@ -86,7 +86,7 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
 
     abstract fun listenToEvent()
 
-    abstract fun onEvent(event: Any?)
+    abstract fun onEvent(event: Any)
 
     fun _showProgressDialog() {
         if (progressDialog == null) {
@@ -166,7 +166,7 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
     }
 
     private fun listenToLoading() {
-        EventObserver.observe(viewModel.getLoadingCode(), this) {
+        EventObserver.observe(viewModel.loadingCode, this) {
             if (it.isBusy)
                 showProgressDialog(this)
             else
@@ -175,16 +175,16 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
     }
 
     private fun listenToState() {
-        EventObserver.observe(viewModel.getStateCode(), this) {
+        EventObserver.observe(viewModel.stateCode, this) {
             if (it is IdleState)
                 onIdleState()
             else if (it is LoadingState)
                 onBusyState()
             else if (it is EmptyState)
                 // A null message falls back to the generic error text.
-                onEmptyState(it.getMessage() ?: translate(Label.error_something_went_wrong, null))
+                onEmptyState(it.message ?: translate(Label.error_something_went_wrong, null))
             else if (it is ErrorState)
-                onErrorState(it.getMessage() ?: translate(Label.error_something_went_wrong, null))
+                onErrorState(it.message ?: translate(Label.error_something_went_wrong, null))
             else if (it is UnAuthState)
                 // An unauthorized state reuses the exception path, with the app name as the dialog
                 // title. States of any other type are ignored.
@@ -193,7 +193,7 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
     }
 
     private fun listenToError() {
-        EventObserver.observe(viewModel.getErrorCode(), this) {
+        EventObserver.observe(viewModel.errorCode, this) {
             handleException(it, null)
         }
     }

@@ -35,47 +35,43 @@ abstract class BaseViewModel : ViewModel() {
   private val stateEvent: SingleLiveEvent<BaseState> = SingleLiveEvent()
   private val errorEvent: SingleLiveEvent<Exception> = SingleLiveEvent()
 
-  fun getLoadingCode(): SingleLiveEvent<LoadingEvent> {
-    return loadingEvent
-  }
+  val loadingCode: SingleLiveEvent<LoadingEvent>
+    get() = loadingEvent
 
-  fun getEventCode(): SingleLiveEvent<Any> {
-    return codeEvent
-  }
+  val eventCode: SingleLiveEvent<Any>
+    get() = codeEvent
 
-  fun getStateCode(): SingleLiveEvent<BaseState> {
-    return stateEvent
-  }
+  val stateCode: SingleLiveEvent<BaseState>
+    get() = stateEvent
 
-  fun getErrorCode(): SingleLiveEvent<Exception> {
-    return errorEvent
-  }
+  val errorCode: SingleLiveEvent<Exception>
+    get() = errorEvent
 
   /**
    * Drives the loading stream, which is separate from the LoadingState posted by emitBusy.
    */
   protected fun isBusy(busy: Boolean) {
-    EventObserver.post(getLoadingCode(), LoadingEvent(busy))
+    EventObserver.post(loadingCode, LoadingEvent(busy))
   }
 
   protected fun emitIdle() {
-    EventObserver.post(getStateCode(), IdleState())
+    EventObserver.post(stateCode, IdleState())
   }
 
   protected fun emitEmpty(message: String?) {
-    EventObserver.post(getStateCode(), EmptyState(message))
+    EventObserver.post(stateCode, EmptyState(message))
   }
 
   protected fun emitError(message: String?) {
-    EventObserver.post(getStateCode(), ErrorState(message))
+    EventObserver.post(stateCode, ErrorState(message))
   }
 
   protected fun emitBusy(message: String?) {
-    EventObserver.post(getStateCode(), LoadingState(message))
+    EventObserver.post(stateCode, LoadingState(message))
   }
 
   protected fun emitUnAuth() {
-    EventObserver.post(getStateCode(), UnAuthState())
+    EventObserver.post(stateCode, UnAuthState())
   }
 
   /**

@@ -37,18 +37,18 @@ abstract class DashboardKotlinActivity : BaseActivity<DashboardKotlinActivityVie
    */
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    getViewModel().registerDevice()
-    getViewModel().getFeaturedList()
-    getViewModel().sendOneSignalTags()
-    getViewModel().downloadSplashScreen()
+    viewModel.registerDevice()
+    viewModel.getFeaturedList()
+    viewModel.sendOneSignalTags()
+    viewModel.downloadSplashScreen()
   }
 
   fun getTotalInternetBalance() {
-    getViewModel().getTotalInternetBalance()
+    viewModel.getTotalInternetBalance()
   }
 
   fun checkIsUserHasUnreadNotification() {
-    getViewModel().hasUnreadNotification()
+    viewModel.hasUnreadNotification()
   }
 
   fun launchInboxActivity() {
@@ -58,13 +58,13 @@ abstract class DashboardKotlinActivity : BaseActivity<DashboardKotlinActivityVie
   fun openSignUpLinkInHomePage() {
     // The callback only receives failures; a link comes back as
     // DashboardKotlinActivityOpenLinkEvent.
-    getViewModel().getSignUpLinkInHomePage {
+    viewModel.getSignUpLinkInHomePage {
       handleException(it, null)
     }
   }
 
   fun shareMessage() {
-    getViewModel().getSharingMessage {
+    viewModel.getSharingMessage {
       handleException(it, null)
     }
   }
@@ -75,7 +75,7 @@ abstract class DashboardKotlinActivity : BaseActivity<DashboardKotlinActivityVie
   }
 
   override fun listenToEvent() {
-    EventObserver.observe(getViewModel().getEventCode(), this) { event ->
+    EventObserver.observe(viewModel.eventCode, this) { event ->
       onEvent(event)
     }
   }
@@ -124,7 +124,7 @@ abstract class DashboardKotlinActivity : BaseActivity<DashboardKotlinActivityVie
   private fun hasUnreadNotification(hasUnread: Boolean) {
   }
 
-  override fun getViewModel(): DashboardKotlinActivityViewModel {
+  override val viewModel: DashboardKotlinActivityViewModel get() {
     // Returns the same instance for this activity across recreation, so repeated calls share one
     // view model.
     return ViewModelProvider(this).get(DashboardKotlinActivityViewModel::class.java)

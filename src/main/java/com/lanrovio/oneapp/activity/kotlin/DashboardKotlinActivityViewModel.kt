@@ -40,7 +40,7 @@ class DashboardKotlinActivityViewModel : BaseViewModel() {
         CoroutineScope(Dispatchers.Default).launch {
             try {
                 val cmsResponseEntity =
-                    remoteRepository.getDynamicSplashScreen(userService.getUserToken())
+                    remoteRepository.getDynamicSplashScreen(userService.userToken)
                 val splashScreen: SplashScreen? =
                     cmsResponseEntity.data as SplashScreen?
 
@@ -164,7 +164,7 @@ class DashboardKotlinActivityViewModel : BaseViewModel() {
     fun getTotalInternetBalance() {
         viewModelScope.launch {
             try {
-                val totalInternetBalance: TotalInternetBalance = businessService.getTotalInternetBalance()
+                val totalInternetBalance: TotalInternetBalance? = businessService.getTotalInternetBalance()
 
                 EventObserver.post(eventCode, DashboardKotlinActivityGetInternetBalanceEvent(totalInternetBalance))
             } catch (exception: Exception) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
  */
 open class DelegateActivity : BaseActivity<DelegateActivityViewModel>() {
 
-    override fun getViewModel(): DelegateActivityViewModel {
+    override val viewModel: DelegateActivityViewModel get() {
         // ViewModelProvider keeps the same instance across configuration changes of this activity.
         return ViewModelProvider(this).get(DelegateActivityViewModel::class.java)
     }

@@ -98,7 +98,7 @@ open class WebViewKotlinActivity : DelegateActivity() {
         } else {
             ToolbarUtil.setupCustomizedToolbar(
                 this as Context,
-                findViewById<View>(R.id_2.toolbar),
+                findViewById<View>(R.id.toolbar),
                 title,
                 redTitle,
                 R.mipmap.icon_back,
@@ -382,7 +382,7 @@ open class WebViewKotlinActivity : DelegateActivity() {
             intent.putExtra("url", url)
             // The screen opens only from a BaseActivity; from any other context nothing happens.
             val baseActivity =
-                if (context is BaseActivity) context else null
+                if (context is BaseActivity<*>) context else null
             baseActivity?.startNewActivity(intent, false, true, false)
         }
 
@@ -398,7 +398,7 @@ open class WebViewKotlinActivity : DelegateActivity() {
             intent.putExtra("title", title)
             intent.putExtra("url", url)
             val baseActivity =
-                if (context is BaseActivity) context else null
+                if (context is BaseActivity<*>) context else null
             baseActivity?.startNewActivity(intent, false, true, false)
         }
 
@@ -412,7 +412,7 @@ open class WebViewKotlinActivity : DelegateActivity() {
             val intent = Intent(context, WebViewKotlinActivity::class.java)
             intent.putExtra("url", url)
             val baseActivity =
-                if (context is BaseActivity) context else null
+                if (context is BaseActivity<*>) context else null
             baseActivity?.startNewActivity(intent, false, true, false)
         }
     }

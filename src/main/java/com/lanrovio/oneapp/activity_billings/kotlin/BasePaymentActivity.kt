@@ -14,12 +14,12 @@ abstract class BasePaymentActivity: BaseActivity<BasePaymentActivityViewModel>()
     abstract fun getPaymentPanel(): PaymentInfoPanel
 
     fun getBillingInfo() {
-        getViewModel().getBillingInfo()
+        viewModel.getBillingInfo()
     }
 
     override fun listenToEvent() {
         EventObserver.observe(
-            getViewModel().eventCode,
+            viewModel.eventCode,
             this
         ) { eventData ->
             onEvent(eventData!!)

@@ -37,7 +37,7 @@ class PaymentMethodActivity : BasePaymentActivity() {
         }
     }
 
-    override fun getViewModel(): BasePaymentActivityViewModel {
+    override val viewModel: BasePaymentActivityViewModel get() {
         return ViewModelProvider(this)[BasePaymentActivityViewModel::class.java]
     }
 
@@ -45,11 +45,11 @@ class PaymentMethodActivity : BasePaymentActivity() {
      * Both launchers fetch the bill again when the launched screen reports back, so the amount due
      * can change after a redemption or an online payment.
      */
-    val paymentRedeemActivityLauncher: ActivityResultLauncher<Intent?> = getActivityResultLauncher {
+    val paymentRedeemActivityLauncher: ActivityResultLauncher<Intent> = getActivityResultLauncher {
         // To refresh due amount
         getBillingInfo()
     }
-    val paymentDetailsActivityLauncher: ActivityResultLauncher<Intent?> = getActivityResultLauncher {
+    val paymentDetailsActivityLauncher: ActivityResultLauncher<Intent> = getActivityResultLauncher {
         // To refresh due amount
         getBillingInfo()
     }

@@ -48,7 +48,7 @@ class PaymentRedeemActivity: BasePaymentActivity(), VoucherSelectionAdapterListe
         // the safe calls below.
         setupView()
         getBillingInfo()
-        getViewModel().getRedeemableVoucherList()
+        viewModel.getRedeemableVoucherList()
     }
 
     private fun setupView() {
@@ -90,7 +90,7 @@ class PaymentRedeemActivity: BasePaymentActivity(), VoucherSelectionAdapterListe
     override fun listenToEvent() {
         super.listenToEvent()
         // Routes view model events into onEvent for as long as this activity is alive.
-        EventObserver.observe(getViewModel().eventCode, this) { onEvent(it) }
+        EventObserver.observe(viewModel.eventCode, this) { onEvent(it) }
     }
 
     override fun onEvent(event: Any) {
@@ -129,7 +129,7 @@ class PaymentRedeemActivity: BasePaymentActivity(), VoucherSelectionAdapterListe
         // Billing info and the voucher list are fetched again after a redemption, so the panel and
         // grid are reloaded.
         getBillingInfo()
-        getViewModel().getRedeemableVoucherList()
+        viewModel.getRedeemableVoucherList()
     }
 
     /**
@@ -150,7 +150,7 @@ class PaymentRedeemActivity: BasePaymentActivity(), VoucherSelectionAdapterListe
                             // Runs only after the user confirms. Failures go to handleException
                             // under the redemption title. Success comes back as a
                             // PaymentRedeemActivityRedeemSuccessEvent.
-                            getViewModel().redeemVoucher(it) { exception: Exception ->
+                            viewModel.redeemVoucher(it) { exception: Exception ->
                                 handleException(exception, translate(Label.payment_reward_redemption, null))
                             }
                         },
@@ -171,11 +171,11 @@ class PaymentRedeemActivity: BasePaymentActivity(), VoucherSelectionAdapterListe
     private fun gettingVoucherList() {
         // While loading, the grid holds a single loading placeholder in place of any earlier
         // items.
-        adapter?.list = listOf(VoucherLoadingPresentation())
+        adapter?.setList(listOf(VoucherLoadingPresentation()))
     }
 
     private fun showVoucherList(list: List<VoucherPresentation>) {
-        adapter?.list = list
+        adapter?.setList(list)
     }
 
     private fun emptyVoucherList() {
@@ -209,14 +209,14 @@ class PaymentRedeemActivity: BasePaymentActivity(), VoucherSelectionAdapterListe
      * ViewModelProvider returns the same instance for this activity each time, so every call
      * shares one state.
      */
-    override fun getViewModel(): PaymentRedeemActivityViewModel =
+    override val viewModel: PaymentRedeemActivityViewModel get() =
         ViewModelProvider(this)[PaymentRedeemActivityViewModel::class.java]
 
     companion object {
         fun launch(context: Context?, launcher: ActivityResultLauncher<Intent>) {
             // Nothing is launched when the context is null or not a BaseActivity.
             val intent = Intent(context, PaymentRedeemActivity::class.java)
-            (context as? BaseActivity)?.startNewActivityForResult(intent, launcher, true)
+            (context as? BaseActivity<*>)?.startNewActivityForResult(intent, launcher, true)
         }
     }
 }

@@ -29,7 +29,7 @@ class BillingService(private val remoteRepository: RemoteRepository, private val
             throw BadRequestException(entity.message)
         }
         // Missing data gives an empty list, while a missing bill throws.
-        return entity.data?.table ?: emptyList()
+        return entity.data?.table?.filterNotNull() ?: emptyList()
     }
 
     @Throws(BadRequestException::class)
@@ -81,7 +81,7 @@ class BillingService(private val remoteRepository: RemoteRepository, private val
     }
 
     @Throws(BadRequestException::class, PaymentNotCompleteException::class)
-    suspend fun validateUnSuspendLine(callerId: String): Boolean {
+    suspend fun validateUnSuspendLine(callerId: String?): Boolean {
         val entity = remoteRepository.validateUnsuspendLine(userService.userToken, callerId)
         if (entity.isBadRequest) {
             throw BadRequestException(entity.message)
@@ -94,7 +94,7 @@ class BillingService(private val remoteRepository: RemoteRepository, private val
     }
 
     @Throws(BadRequestException::class, PaymentNotCompleteException::class)
-    suspend fun unSuspendLine(callerId: String): Boolean {
+    suspend fun unSuspendLine(callerId: String?): Boolean {
         val entity = remoteRepository.unsuspendLine(userService.userToken, callerId)
         if (entity.isBadRequest) {
             throw BadRequestException(entity.message)

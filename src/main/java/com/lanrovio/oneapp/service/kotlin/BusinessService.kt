@@ -41,7 +41,7 @@ class BusinessService(
         return CovidCampaignAddOns(campaign, !StringUtil.isNullOrEmpty(responseActivated.data))
     }
 
-    suspend fun purchaseVas(id: String): Boolean{
+    suspend fun purchaseVas(id: String?): Boolean{
         val response = remoteRepository.postPurchaseVas(userService.userToken, id)
         if (response.isBadRequest)
             throw BadRequestException(response.message)

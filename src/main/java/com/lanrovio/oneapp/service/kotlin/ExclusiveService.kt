@@ -15,19 +15,19 @@ class ExclusiveService(
         private val userService: UserService) {
 
     suspend fun getPromotionList(): List<Offers>? {
-        val entity = remoteRepository.postPromotionList(userService.getUserToken())
+        val entity = remoteRepository.postPromotionList(userService.userToken)
 
-        if (entity.isBadRequest()) {
+        if (entity.isBadRequest) {
             throw BadRequestException(entity.message)
         }
 
         // Null when the response has no data.
-        return entity.data?.promotionList
+        return entity.data?.promotionList?.filterNotNull()
     }
 
     suspend fun getFeaturedList(): List<Banner>? {
-        val entity = remoteRepository.getFeaturedList(userService.getUserToken())
-        if (entity.isBadRequest()) {
+        val entity = remoteRepository.getFeaturedList(userService.userToken)
+        if (entity.isBadRequest) {
             throw BadRequestException(entity.message)
         }
         // Missing data throws here, while getPromotionList returns null in the same case.
@@ -35,7 +35,7 @@ class ExclusiveService(
             throw BadRequestException()
         }
 
-        val lastFeaturedDisplay = localRepository.getLastFeaturedDisplay()
+        val lastFeaturedDisplay = localRepository.lastFeaturedDisplay
 
         // Banners are returned only when the server version is newer than the last one shown and
         // there are images, so each version is displayed at most once. Example: stored 3, server 4
@@ -44,7 +44,7 @@ class ExclusiveService(
                 && !entity.data?.featuredImages.isNullOrEmpty()) {
             // The version is saved before returning, so a later call with the same version gets
             // null.
-            localRepository.setLastFeaturedDisplay(
+            localRepository.lastFeaturedDisplay = (
                 entity.data?.version ?: -1
             )
             entity.data?.featuredImages
@@ -55,16 +55,16 @@ class ExclusiveService(
 
     suspend fun getServiceList(): List<Item> {
         // No bad-request check here; a null list becomes an empty one.
-        val entity = remoteRepository.getMainService(userService.getUserToken())
+        val entity = remoteRepository.getMainService(userService.userToken)
         val newList = ArrayList<Item>()
         newList.addAll(entity.list ?: listOf())
         return newList
     }
 
     suspend fun getRewardsList(): List<Rewards> {
-        val entity = remoteRepository.getRewardsList(userService.getUserToken())
+        val entity = remoteRepository.getRewardsList(userService.userToken)
 
-        if (entity.isBadRequest()) {
+        if (entity.isBadRequest) {
             throw BadRequestException(entity.message)
         }
 
@@ -72,10 +72,10 @@ class ExclusiveService(
     }
 
     suspend fun getRedMallUrl(): String {
-        val entity = remoteRepository.getRedMallToken(userService.getUserToken())
+        val entity = remoteRepository.getRedMallToken(userService.userToken)
 
 
-        if (entity.isBadRequest()) {
+        if (entity.isBadRequest) {
             throw BadRequestException(entity.message)
         }
 

@@ -84,7 +84,7 @@ class LanguageService(private val localRepository: LocalRepository, val remoteRe
         // Entries are only added or overwritten, never removed. Keys from a previously loaded
         // language stay until the map is cleared. Null keys and values are stored as "".
         translation?.translations?.forEach {
-            translationMap[it.key ?: ""] = it.value ?: ""
+            translationMap[it?.key ?: ""] = it?.value ?: ""
         }
         MoEngageUtil.trackUserLanguage(context, languageCode)
         // Runs only if nothing above threw, so a failed load leaves the saved locale unchanged.

@@ -36,11 +36,11 @@ class NotificationService(
         get() = AppUtil.getOneSignalId()
 
     @Throws(BadRequestException::class)
-    suspend fun getNotificationDetailsByNotificationId(notificationId: String): NotificationResult? {
+    suspend fun getNotificationDetailsByNotificationId(notificationId: String?): NotificationResult? {
         val entity = remoteRepository.getNotificationDetailsByNotificationId(
             userService.userToken,
             notificationId,
-            languageService.usedLanguageId
+            languageService.getUsedLanguageId()
         )
         // Every call here follows one rule: a bad-request response becomes BadRequestException
         // carrying the server message, and any other response returns its data, which may be null.
@@ -58,7 +58,7 @@ class NotificationService(
         val entity = remoteRepository.getNotificationDetailsByNotificationHistoryId(
             userService.userToken,
             notificationId,
-            languageService.usedLanguageId,
+            languageService.getUsedLanguageId(),
             isLegacy
         )
         if (entity.isBadRequest) {
@@ -73,7 +73,7 @@ class NotificationService(
             userService.userToken,
             currentPage,
             pageSize,
-            languageService.usedLanguageId
+            languageService.getUsedLanguageId()
         )
         if (entity.isBadRequest) {
             throw BadRequestException(entity.message)
@@ -130,7 +130,7 @@ class NotificationService(
         val entity = remoteRepository.postRegisterDevice(
             userService.userToken,
             oneSignalPlayerId,
-            languageService.usedLanguageId,
+            languageService.getUsedLanguageId(),
             userService.getAccountId(),
             userService.getCallerId()
         )
@@ -167,7 +167,7 @@ class NotificationService(
             }
             jsonObjectExternalUserId.put(
                 "Language",
-                languageService.usedLanguageId
+                languageService.getUsedLanguageId()
             )
         }
     }

@@ -9,7 +9,7 @@ import com.lanrovio.oneapp.model.kotlin.TacResult
 class RedCareService(private val remoteRepository: RemoteRepository, private val userService: UserService){
 
     suspend fun getAvailableInsuranceCompany() : List<InsuranceCompany> {
-        val token = userService.getUserToken()
+        val token = userService.userToken
         val response = remoteRepository.getAllInsuranceCompany(token) as OneAppEntity
 
         // A null isBadRequest is treated as success, not as an error.
@@ -21,7 +21,7 @@ class RedCareService(private val remoteRepository: RemoteRepository, private val
     }
 
     suspend fun getAvailableAutomativeService() : AutomativeDetails {
-        val token = userService.getUserToken()
+        val token = userService.userToken
         val response = remoteRepository.getAutomativeServiceList(token) as OneAppEntity
 
         if (response.isBadRequest == true){
@@ -32,7 +32,7 @@ class RedCareService(private val remoteRepository: RemoteRepository, private val
     }
 
     suspend fun getInsuranceCompanyDetailsById(id: Int?) : InsuranceCompanyDetails {
-        val token = userService.getUserToken()
+        val token = userService.userToken
         val response = remoteRepository.getInsuranceProductById(token, id) as OneAppEntity
 
         if (response.isBadRequest == true){
@@ -46,7 +46,7 @@ class RedCareService(private val remoteRepository: RemoteRepository, private val
     }
 
     suspend fun postSubmitRedCareForm(transactionId: String?, partnerId: String?, name: String?, nric: String?, phoneNumber: String?, insuranceProductId: Int?, email: String?, tacCode: String?) : Boolean {
-        val token = userService.getUserToken()
+        val token = userService.userToken
         val response = remoteRepository.postSubmitRedCareForm(token, transactionId, partnerId, name, nric, phoneNumber, insuranceProductId, email, tacCode) as OneAppEntity
 
         if (response.isBadRequest == true){
@@ -58,7 +58,7 @@ class RedCareService(private val remoteRepository: RemoteRepository, private val
     }
 
     suspend fun postGenerateRedCareTac(phoneNumber: String?, transactionId: String?) : String? {
-        val token = userService.getUserToken()
+        val token = userService.userToken
         val response = remoteRepository.postGenerateRedCareTac(token, phoneNumber, transactionId) as OneAppEntity
 
         if (response.isBadRequest == true){

@@ -7,7 +7,7 @@ class RewardService(private val remoteRepository: RemoteRepository,
                     private val userService: UserService)
 {
     suspend fun getVoucherList(state: VoucherState): List<Voucher> {
-        val userToken = userService.getUserToken()
+        val userToken = userService.userToken
 
         val data = remoteRepository.getVoucherList(userToken, state.code)
 
@@ -21,7 +21,7 @@ class RewardService(private val remoteRepository: RemoteRepository,
     }
 
     suspend fun getPaymentRedeemableVoucher(): List<Voucher> {
-        val userToken = userService.getUserToken()
+        val userToken = userService.userToken
 
         // Always asks for ACTIVE vouchers; the state is not a parameter here.
         val data = remoteRepository.getBillingVoucherList(userToken, VoucherState.ACTIVE.code)
@@ -36,8 +36,8 @@ class RewardService(private val remoteRepository: RemoteRepository,
     /**
      * Returns the whole response entity, not just its payload, when the request succeeds.
      */
-    suspend fun redeemVoucher(voucherId: String, transactionId: String, callerId: String, value: String): OneAppEntity<Any> {
-        val userToken = userService.getUserToken()
+    suspend fun redeemVoucher(voucherId: String?, transactionId: String?, callerId: String?, value: String?): OneAppEntity<Any> {
+        val userToken = userService.userToken
 
         val data = remoteRepository.postRedeemVoucher(userToken, voucherId, transactionId, callerId, value)
 

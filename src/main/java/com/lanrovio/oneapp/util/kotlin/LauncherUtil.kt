@@ -203,7 +203,7 @@ object LauncherUtil {
                     intent.putExtra("id", uri.getQueryParameter("id").toString().toInt())
                 }
                 "automotive" -> intent = Intent(context, AutomotiveActivity::class.java)
-                "healthcare_doctor2u" -> intent = OfferDetailsActivity.intentForHealthcare(context)
+                "healthcare_doctor2u" -> intent = OfferDetailsActivity.intentForHealthcare(context!!)
                 "forgot_password" -> intent = Intent(context, ForgotPasswordActivity::class.java)
                 "notifications" -> {
                     intent = Intent(context, InboxActivity::class.java)
@@ -213,7 +213,7 @@ object LauncherUtil {
                     intent = Intent(context, NotificationDetailsActivity::class.java)
                     intent.putExtra("id", uri.getQueryParameter("id"))
                 }
-                "movie_wetix" -> intent = OfferDetailsActivity.intentForMovie(context)
+                "movie_wetix" -> intent = OfferDetailsActivity.intentForMovie(context!!)
                 "redcash" -> intent = Intent(context, RedCashActivity::class.java)
                 "cobp" -> intent = Intent(context, ChangePlanActivity::class.java)
                 "redwill" -> intent = Intent(context, RedWillActivity::class.java)

@@ -80,7 +80,7 @@ object MoEngageUtil {
      * nothing.
      */
     fun launchNotificationChannel(context: Context?){
-        val activity = context as? BaseActivity
+        val activity = context as? BaseActivity<*>
         if(activity!=null){
             activity.startNewActivity(
                 Intent(context,InboxActivity::class.java),
@@ -262,7 +262,7 @@ object MoEngageUtil {
     /**
      * A null context drops the event; null attributes send it with no attributes.
      */
-    fun trackEvent(context: Context?, eventName: String, attributes: Map<String, Any?>?) {
+    fun trackEvent(context: Context?, eventName: String, attributes: Map<String, Any?>? = null) {
         if (context == null) {
             return
         }

@@ -1,0 +1,47 @@
+package com.lanrovio.oneapp
+
+import android.widget.EditText
+import com.lanrovio.oneapp.activity.DashboardActivity
+import com.lanrovio.oneapp.activity_login.MainActivity
+import com.lanrovio.oneapp.util.CacheManagerUtil
+import com.lanrovio.oneapp.util.kotlin.translate
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+
+    @Before
+    fun setUp() = TestSupport.freshServer()
+
+    private fun logIn(mobile: String, password: String): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<EditText>(R.id.editText_mobile_number).setText(mobile)
+        main.findViewById<EditText>(R.id.editText_password).setText(password)
+        TestSupport.click(main.findViewById(R.id.button_login))
+        return main
+    }
+
+    @Test
+    fun theRightPasswordStoresTheSessionAndOpensTheDashboard() {
+        val main = logIn("60123456789", "Passw0rd!")
+
+        val next = TestSupport.nextStarted(main)
+        assertEquals(DashboardActivity::class.java.name, next.component!!.className)
+        assertNotNull(CacheManagerUtil.getToken(main))
+        assertEquals("Aina Rahman", CacheManagerUtil.getProfile(main).name)
+    }
+
+    @Test
+    fun aWrongPasswordIsRefusedWithTheInvalidCredentialsMessage() {
+        val main = logIn("60123456789", "wrong")
+
+        TestSupport.waitFor { TestSupport.dialogShowing(translate(Label.invalid_login_credentials, null)) }
+        assertEquals("", CacheManagerUtil.getToken(main))
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Huawei Mobile Services (HMS Core SDK, not served by any registry). HMS is a device
+// service this machine does not have: HuaweiApiAvailability reports it missing, and these classes
+// only let the calling code compile and run without doing anything harmful.
+package com.huawei.hms.api;
+
+public class ConnectionResult {
+    public static final int SUCCESS = 0;
+}

@@ -1,0 +1,20 @@
+// Stand-in for Huawei Mobile Services (HMS Core SDK, not served by any registry). HMS is a device
+// service this machine does not have: HuaweiApiAvailability reports it missing, and these classes
+// only let the calling code compile and run without doing anything harmful.
+package com.huawei.hms.location;
+
+import android.app.Activity;
+
+public class LocationServices {
+
+    private LocationServices() {
+    }
+
+    public static FusedLocationProviderClient getFusedLocationProviderClient(Activity activity) {
+        return new FusedLocationProviderClient(activity);
+    }
+
+    public static SettingsClient getSettingsClient(Activity activity) {
+        return new SettingsClient(activity);
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the MoEngage Android SDK, core/analytics module (marketing service, not served by
+// any registry). It lets the app run: configuration is kept, analytics calls are only logged, no
+// data leaves the device.
+package com.moengage.core;
+
+import android.content.Context;
+
+import com.moengage.core.internal.logger.Logger;
+
+public final class MoECoreHelper {
+
+    private MoECoreHelper() {
+    }
+
+    public static void logoutUser(Context context) {
+        Logger.print(() -> "MoECoreHelper logoutUser()");
+    }
+}

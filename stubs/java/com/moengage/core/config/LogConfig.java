@@ -1,0 +1,15 @@
+// Stand-in for the MoEngage Android SDK, core/analytics module (marketing service, not served by
+// any registry). It lets the app run: configuration is kept, analytics calls are only logged, no
+// data leaves the device.
+package com.moengage.core.config;
+
+public class LogConfig {
+
+    public final int level;
+    public final boolean isEnabledForReleaseBuild;
+
+    public LogConfig(int level, boolean isEnabledForReleaseBuild) {
+        this.level = level;
+        this.isEnabledForReleaseBuild = isEnabledForReleaseBuild;
+    }
+}

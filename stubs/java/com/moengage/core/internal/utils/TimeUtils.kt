@@ -1,0 +1,7 @@
+// Stand-in for the MoEngage Android SDK, core/analytics module (marketing service, not served by
+// any registry). It lets the app run: configuration is kept, analytics calls are only logged, no
+// data leaves the device.
+package com.moengage.core.internal.utils
+
+/** The current time in milliseconds since the epoch. */
+fun currentMillis(): Long = System.currentTimeMillis()

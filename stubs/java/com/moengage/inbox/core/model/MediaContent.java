@@ -1,0 +1,16 @@
+// Stand-in for the MoEngage Android SDK, inbox core module (marketing service, not served by any
+// registry). Messages live only in an in-memory local store, empty unless a test adds one.
+package com.moengage.inbox.core.model;
+
+public class MediaContent {
+
+    private final String url;
+
+    public MediaContent(String url) {
+        this.url = url;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+}
