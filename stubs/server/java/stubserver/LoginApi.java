@@ -108,7 +108,7 @@ final class LoginApi {
         account.addProperty("signedUpAt", LocalDateTime.now().toString());
         String sms = "Your first-time password is " + password + ". Please change it after you log in.";
         s().sendSms(mobile, sms);
-        return Reply.ok("Your first-time password has been sent by SMS to " + canonicalMobile(mobile) + ": " + sms, null);
+        return Reply.ok("Your first-time password has been sent by SMS to " + canonicalMobile(mobile) + ".", null);
     }
 
     /** Forgot password: the account's password is replaced by a new random one, sent by SMS. */
@@ -128,7 +128,7 @@ final class LoginApi {
         account.addProperty("passwordResetAt", LocalDateTime.now().toString());
         String sms = "Your password has been reset. Your new password is " + password + ".";
         s().sendSms(mobile, sms);
-        return Reply.ok("A new password has been sent by SMS to " + canonicalMobile(mobile) + ": " + sms, null);
+        return Reply.ok("A new password has been sent by SMS to " + canonicalMobile(mobile) + ".", null);
     }
 
     static String decodeBase64(String b64) {

@@ -113,7 +113,20 @@ final class ProfileApi {
     static boolean roamingFree(JsonObject account) {
         JsonObject plan = s().planOf(account);
         return bool(plan, "roamingDepositFree")
-                || num(account, "roamingDepositPaid", 0) >= num(s().obj("rules"), "roamingDeposit", 300);
+                || depositPaid(account) >= num(s().obj("rules"), "roamingDeposit", 300);
+    }
+
+    /**
+     * The roaming deposits the payment gateway has confirmed: a deposit inserted under an order
+     * (PaymentType 2) counts once the gateway answered "00" for that order, not before.
+     */
+    static double depositPaid(JsonObject account) {
+        double paid = 0;
+        for (JsonElement e : arr(account, "orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if ("2".equals(str(o, "paymentType")) && "paid".equals(str(o, "status"))) paid += num(o, "amount", 0);
+        }
+        return paid;
     }
 
     /** Result true when roaming needs no (more) deposit: the plan waives it or the deposit is paid. */

@@ -34,6 +34,7 @@ final class Routes {
         NotificationApi.register(r);
         SupportApi.register(r);
         AgentApi.register(r);
+        LegacyApi.register(r);
         r.add("GET", "", OPEN, Routes::index);
         r.add("GET", "web/registration", OPEN, Routes::registration);
         r.add("GET", "web/img/{file}", OPEN, Routes::image);

@@ -1297,6 +1297,8 @@ public final class R {
     public static int textView_subscription_count = 0x7f0a0447;
 
     public static int textView_total_payment = 0x7f0a0448;
+    public static int mVoucherPager = 0x7f0a0449;
+    public static int mVoucherTab = 0x7f0a044a;
 
     private id() {}
   }

@@ -7,6 +7,11 @@ import com.lanrovio.oneapp.util.CacheManagerUtil
 import com.lanrovio.oneapp.util.kotlin.translate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,4 +49,19 @@ class LoginTest {
         TestSupport.waitFor { TestSupport.dialogShowing(translate(Label.invalid_login_credentials, null)) }
         assertEquals("", CacheManagerUtil.getToken(main))
     }
+
+    @Test
+    fun anEmptiedFieldIsRefusedByTheScreenWithoutAsking() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<EditText>(R.id.editText_mobile_number).setText("60123456789")
+        main.findViewById<EditText>(R.id.editText_password).setText("Passw0rd!")
+        main.findViewById<EditText>(R.id.editText_password).setText("  ")
+        TestSupport.click(main.findViewById(R.id.button_login))
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertNull(shadowOf(main).nextStartedActivity)
+        assertNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing })
+        assertEquals("", CacheManagerUtil.getToken(main))
+    }
 }
+

@@ -316,7 +316,7 @@ public class MainActivity extends BaseActivity<MainActivityViewModel> implements
                     @Override
                     protected void onSingleClick(View view) {
                         EventTracker.INSTANCE.clickSignupNow(MainActivity.this);
-                        LauncherUtil.INSTANCE.openLinkInExternalBrowser(MainActivity.this, generalService.getMainLoginPageSignupUrl());
+                        LauncherUtil.INSTANCE.openLinkInExternalBrowser(MainActivity.this, generalService.getSignupUrlOnLoginPage());
                     }
                 });
 

@@ -138,17 +138,17 @@ class LegacyInboxActivity : BaseActivity<InboxActivityViewModel>(), Notification
             if (allowArchiveAll) object : SingleClickListener() {
                 override fun onSingleClick(view: View) {
                     CustomConfirmationDialog(
-                        context = this@LegacyInboxActivity,
-                        title = translate(Label.notifications_archive_all_title),
-                        desc = translate(Label.notifications_archive_all_desc),
-                        positiveButtonText = translate(Label.notifications_archive_all_button),
-                        positiveAction = {
+                        this@LegacyInboxActivity,
+                        translate(Label.notifications_archive_all_title),
+                        translate(Label.notifications_archive_all_desc),
+                        translate(Label.notifications_archive_all_button),
+                        {
                             viewModel.archiveAllNotification {
                                 handleException(it, translate(Label.notifications_title))
                             }
                         },
-                        negativeButtonText = translate(Label.button_cancel),
-                        negativeAction = null
+                        translate(Label.button_cancel),
+                        null
                     ).show()
                 }
             } else null,

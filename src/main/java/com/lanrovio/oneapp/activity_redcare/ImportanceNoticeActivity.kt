@@ -44,7 +44,7 @@ class ImportanceNoticeActivity : DelegateActivity(), CompoundButton.OnCheckedCha
             (context as? BaseActivity<*>)?.startNewActivity(Intent(context, ImportanceNoticeActivity::class.java).apply {
                 // Button is passed as a JSON string, so its fields must survive a Gson round-trip.
                 putExtra("button", Gson().toJson(button))
-            }, isAuthenticate = false, isAddHistory = true, finish = finish)
+            }, newTask = false, animate = true, finish = finish)
         }
     }
 
@@ -67,7 +67,7 @@ class ImportanceNoticeActivity : DelegateActivity(), CompoundButton.OnCheckedCha
                 // Kept in checkBoxList so validation can check every panel, not just the one that
                 // changed.
                 checkBoxList.add(this)
-                binding.mCheckboxPanel.addView(this)
+                this@ImportanceNoticeActivity.binding.mCheckboxPanel.addView(this)
                 setCheckedChangedListener(this@ImportanceNoticeActivity)
             }
         }
@@ -172,7 +172,7 @@ class ImportanceNoticeActivity : DelegateActivity(), CompoundButton.OnCheckedCha
     private fun isAllCheckBoxChecked(): Boolean {
         // all() is true on an empty list.
         return checkBoxList.all {
-            it.isItemChecked
+            it.isItemChecked()
         }
     }
 

@@ -101,7 +101,7 @@ class InsuranceDetailsActivity: BaseActivity<InsuranceDetailsActivityViewModel>(
         buttonAdapter?.addList(insuranceButtonPresentation?.button)
     }
 
-    private fun launchApplicationForm(button: Button) {
+    private fun launchApplicationForm(button: Button?) {
         RedcareApplicationFormActivity.launch(this, button)
     }
 

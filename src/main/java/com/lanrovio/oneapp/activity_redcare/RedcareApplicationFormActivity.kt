@@ -106,12 +106,12 @@ class RedcareApplicationFormActivity : BaseActivity<RedcareApplicationFormViewMo
         })
 
 
-        binding.mTacPanel.setListener(object : RequestTACPanel.RequestTACPanelListener{
+        binding.mTacPanel.listener = (object : RequestTACPanel.RequestTACPanelListener{
             override fun onRequestTAC() {
                 // The TAC is requested for whatever is in the number field, even if it is empty.
                 // The timer starts only on success, and a null prefix becomes an empty string.
                 viewModel.generateTacCodeByPhone(binding.mNumberET.text.toString(),
-                    block = {
+                    onSuccess = {
                         binding.mTacPanel.setPrefix(it ?: "")
                         binding.mTacPanel.startTimer()
                     },
@@ -155,7 +155,7 @@ class RedcareApplicationFormActivity : BaseActivity<RedcareApplicationFormViewMo
         viewModel.submitForm(binding.editTextReferralId.text.toString(), binding.mNameET.text.toString(),
             binding.mNricET.text.toString(), binding.mNumberET.text.toString(), binding.mEmailET.text.toString(),
             button?.insuranceId, binding.mTacPanel.getFilledTAC(),
-            success = {
+            onSuccess = {
                 MoEvent(EventName.submit_redcare_form_data)
                     .withAttribute(PropertyName.product_name, button?.insuranceName)
                     .withAttribute(PropertyName.product_id, button?.insuranceId)

@@ -32,7 +32,7 @@ class RedcareApplicationFormViewModel : BaseViewModel() {
         }
     }
 
-    fun generateTacCodeByPhone(phoneNumber: String?, onSuccess: (tacCode: String) -> Unit, onError: (e: Exception) -> Unit) {
+    fun generateTacCodeByPhone(phoneNumber: String?, onSuccess: (tacCode: String?) -> Unit, onError: (e: Exception) -> Unit) {
         viewModelScope.launch {
             try {
                 isBusy(true)

@@ -13,12 +13,13 @@ import com.lanrovio.oneapp.adapter.ViewPagerAdapter
 import com.lanrovio.oneapp.listener.SingleClickListener
 import com.lanrovio.oneapp.service.kotlin.VoucherState
 import com.lanrovio.oneapp.util.ToolbarUtil
-import kotlinx.android.synthetic.main.activity_voucher.*
 
 class VoucherActivity : DelegateActivity(), ViewPager.OnPageChangeListener {
     private var activeVoucherFragment: VoucherFragment? = null
     private var inactiveVoucherFragment: VoucherFragment? = null
     private var pastVoucherFragment: VoucherFragment? = null
+    private lateinit var mVoucherPager: ViewPager
+    private lateinit var mVoucherTab: TabLayout
 
     // Order must match the fragment list given to the adapter, because tab labels are picked by
     // index from this list.
@@ -38,8 +39,10 @@ class VoucherActivity : DelegateActivity(), ViewPager.OnPageChangeListener {
     }
 
     private fun initializeComponent() {
+        mVoucherPager = findViewById(R.id.mVoucherPager)
+        mVoucherTab = findViewById(R.id.mVoucherTab)
         ToolbarUtil.setupToolbar(
-            toolbar,
+            findViewById(R.id.toolbar),
             getString(R.string.voucher_title),
             R.mipmap.icon_back,
             object : SingleClickListener() {

@@ -199,7 +199,7 @@ public class LegacyHomeFragment extends DelegateFragment implements AddOnsRecycl
      * inbox through the host.
      */
     private void setupToolbar(Profile profile) {
-        ToolbarUtil.setupHomeToolbar(context, view.findViewById(R.id.toolbar), profile.getName(), profile.getCallerId(), profile.getStatus(), R.mipmap.icon_profile, new SingleClickListener() {
+        ToolbarUtil.setupHomeToolbar(context, view.findViewById(R.id.toolbar), profile, R.mipmap.icon_profile, new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
                 Bundle bundle = new Bundle();
@@ -1295,6 +1295,7 @@ public class LegacyHomeFragment extends DelegateFragment implements AddOnsRecycl
                         CustomConfirmationDialog restrictionDialog = new CustomConfirmationDialog(context, getString(R.string.services_my_agent), redAgentService.getRestrictionMessage(), getString(R.string.button_okay), new CustomConfirmationDialog.OnButtonClickListener() {
                             @Override
                             public void onButtonClicked() {
+                                proceedToMyAgent(true);
                             }
                         }, null, null);
                         restrictionDialog.show();
