@@ -281,7 +281,10 @@ final class ProfileApi {
         return Reply.ok("A TAC has been sent by SMS to " + s().mobileOf(c.account) + ".", str(tac, "prefix"));
     }
 
-    /** ?PlanID (COBPID)&TransactionID&TAC: the line moves to that plan (and its first data option). */
+    /**
+     * ?PlanID (COBPID)&TransactionID&TAC: the line moves to that plan (and its first data option);
+     * the processing fee, and the contract penalty unless it is an upgrade, go to the next bill.
+     */
     static Reply changePlanRequest(Call c) {
         JsonObject a = c.account;
         int planId;
@@ -303,7 +306,8 @@ final class ProfileApi {
         JsonObject billing = obj(a, "billing");
         if (a.has("billing") && current != null && !billing.has("statementPlan")) billing.addProperty("statementPlan", str(current, "code"));
         double fee = num(target, "processingFee", 0);
-        double penalty = penalty(a);
+        // An upgrade (a higher monthly fee, COBPIsUpgrade) waives the contract penalty, as the app shows it.
+        double penalty = num(target, "monthlyFee", 0) > num(current, "monthlyFee", 0) ? 0 : penalty(a);
         JsonObject change = new JsonObject();
         change.addProperty("from", current == null ? null : str(current, "code"));
         change.addProperty("to", str(target, "code"));

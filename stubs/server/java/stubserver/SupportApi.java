@@ -92,7 +92,7 @@ final class SupportApi {
                 + (email == null ? "by SMS to " + s().mobileOf(c.account) : "to " + email) + " within 2 working days.", id);
     }
 
-    /** {Results:[FindUs{Name, Address, Tel, Fax, OpeningHour}]}: the stores of type regional_offices. */
+    /** {Results:[FindUs{Name, Address, Tel, Fax, OpeningHour[]}]}: the stores of type regional_offices. */
     static Reply regionalOffices(Call c) {
         JsonArray out = new JsonArray();
         for (JsonElement e : s().arr("stores")) {
@@ -103,7 +103,12 @@ final class SupportApi {
             o.addProperty("Address", str(st, "Address"));
             o.addProperty("Tel", str(st, "Phone"));
             o.addProperty("Fax", str(st, "Fax"));
-            o.addProperty("OpeningHour", str(st, "OpeningHour"));
+            // FindUs reads OpeningHour as a list of lines; a single line in data.json becomes a list of one.
+            JsonElement hours = st.get("OpeningHour");
+            JsonArray lines = new JsonArray();
+            if (hours != null && hours.isJsonArray()) lines.addAll(hours.getAsJsonArray());
+            else if (hours != null && !hours.isJsonNull()) lines.add(hours.getAsString());
+            o.add("OpeningHour", lines);
             out.add(o);
         }
         JsonObject r = new JsonObject();

@@ -3,8 +3,10 @@ package com.lanrovio.oneapp
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.github.barteksc.pdfviewer.PDFView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.lanrovio.oneapp.activity.DashboardActivity
@@ -24,9 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubserver.StubServer
 import java.io.File
 
 /** The Billing tab as the app shows it after login, and the screens it opens. */
@@ -54,9 +54,14 @@ object BillingScreens {
             list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
             list.layout(list.left, list.top, list.right, list.bottom)
-            list.findViewById<V>(id)?.takeIf { it.isShown && (shown == null || shown(it)) }
+            withId<V>(list, id).firstOrNull { it.isShown && (shown == null || shown(it)) }
         }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <V : View> withId(view: View, id: Int): List<V> =
+        (if (view.id == id) listOf(view as V) else emptyList()) +
+            if (view is ViewGroup) (0 until view.childCount).flatMap { withId<V>(view.getChildAt(it), id) } else emptyList()
 
     /** Starts the activity [intent] names, as the app would. */
     fun <A : Activity> open(intent: Intent, type: Class<A>): A {
@@ -78,7 +83,11 @@ class BillingTest {
         val amount = BillingScreens.row<TextView>(dashboard, R.id.textView_bill_amount) { it.text.isNotEmpty() }
         assertEquals("121.61", amount.text.toString())
         BillingScreens.row<TextView>(dashboard, R.id.textView_amount) { it.text.toString() == "RM 112.54" }
-        BillingScreens.row<TextView>(dashboard, R.id.textView_date) { it.text.isNotEmpty() }
+        // the statement months, newest first
+        val month = java.time.YearMonth.now().minusMonths(1)
+        BillingScreens.row<TextView>(dashboard, R.id.textView_date) {
+            it.text.toString() == month.month.getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.ENGLISH) + " " + month.year
+        }
 
         TestSupport.click(BillingScreens.row(dashboard, R.id.cardView_bill_info))
         assertEquals(PaymentMethodActivity::class.java.name, TestSupport.nextStarted(dashboard).component!!.className)
@@ -97,9 +106,8 @@ class BillingTest {
         val viewer = BillingScreens.open(TestSupport.nextStarted(dashboard), PdfViewActivity::class.java)
         val file = File(viewer.getExternalFilesDir("/"), viewer.intent.getStringExtra("file")!!)
         assertTrue(String(file.readBytes(), Charsets.ISO_8859_1).startsWith("%PDF-"))
-        try { TestSupport.waitFor(5) { null as Boolean? } } catch (e: AssertionError) {}
-        val pv = viewer.findViewById<com.github.barteksc.pdfviewer.PDFView>(R.id.pdfView)
-        println("PDFDBG dialog=" + org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { TestSupport.texts(it.window!!.decorView) } + " pages=" + pv.pageCount + " recycled=" + pv.isRecycled)
+        assertEquals(1, viewer.findViewById<PDFView>(R.id.pdfView).pageCount)
+        assertEquals(viewer.intent.getStringExtra("file"), viewer.findViewById<TextView>(R.id.textView_toolbar_title).text.toString())
 
         TestSupport.click(BillingScreens.row<View>(dashboard, R.id.imageView_action_download))
         TestSupport.waitFor { ShadowToast.getTextOfLatestToast() }
@@ -112,7 +120,9 @@ class BillingTest {
         TestSupport.click(BillingScreens.row(dashboard, R.id.cardView_bill_info))
         val method = BillingScreens.open(TestSupport.nextStarted(dashboard), PaymentMethodActivity::class.java)
 
-        TestSupport.waitFor { method.findViewById<TextView>(R.id.textView_amount_due).text.toString().takeIf { it.contains("121.61") } }
+        TestSupport.waitFor { method.findViewById<TextView>(R.id.textView_amount_due).text.toString().takeIf { it == "RM 121.61" } }
+        assertEquals("60123456789", method.findViewById<TextView>(R.id.textView_caller_id).text.toString())
+        assertEquals("B100231", method.findViewById<TextView>(R.id.textView_billing_account_id).text.toString())
 
         TestSupport.click(method.findViewById(R.id.button_redeem))
         assertEquals(PaymentRedeemActivity::class.java.name, TestSupport.nextStarted(method).component!!.className)

@@ -22,8 +22,6 @@ import com.lanrovio.oneapp.util.kotlin.translate
 import com.moengage.inbox.core.internal.InboxStore
 import com.squareup.picasso.PicassoProvider
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -147,8 +145,9 @@ class DashboardTest {
         assertEquals(3, AppCore.instance().localRepository.lastFeaturedDisplay)
         TestSupport.click(featured.findViewById(R.id.button_dismiss))
 
-        // The same version again: no dialog.
-        Dashboards.restart()
+        // The same version again: no dialog (once the dashboard's calls have answered).
+        val again = Dashboards.restart()
+        TestSupport.waitFor { again.getHomeFragment()?.binding?.toolbar?.textViewUsages?.text?.takeIf { it.isNotEmpty() } }
         Dashboards.settle()
         assertTrue(Dashboards.dialogsWith(translate(Label.button_explore, null)).isEmpty())
 

@@ -3,7 +3,6 @@ package com.lanrovio.oneapp
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.lanrovio.oneapp.activity.DashboardActivity

@@ -77,9 +77,8 @@ class InboxTest {
         assertEquals("inbox", opened.getStringExtra("source"))
     }
 
-    /** Logs in and opens the server's message [id] by its deep link, waiting for its content. */
-    private fun details(id: String): NotificationDetailsActivity {
-        val dash = Dashboards.logIn("60123456789", "Passw0rd!")
+    /** Opens the server's message [id] by its deep link from the dashboard, waiting for its content. */
+    private fun details(id: String, dash: DashboardActivity = Dashboards.logIn("60123456789", "Passw0rd!")): NotificationDetailsActivity {
         LauncherUtil.handleDeepLinkV2(dash, "com.lanrovio://notification_details?id=$id")
         val details = open(TestSupport.nextStarted(dash), NotificationDetailsActivity::class.java)
         TestSupport.waitFor { details.binding.mTitleTV.text.takeIf { it.isNotEmpty() } }
@@ -90,8 +89,9 @@ class InboxTest {
 
     @Test
     fun anAnnouncementShowsItsContentWithoutActionAndIsMarkedRead() {
+        val dash = Dashboards.logIn("60123456789", "Passw0rd!")
         val before = unread()
-        val details = details("MSG-501")
+        val details = details("MSG-501", dash)
 
         assertEquals("Your bill is ready", details.binding.mTitleTV.text.toString())
         assertEquals("Your bill for this month is ready.", details.binding.mContentTV.text.toString().trim())

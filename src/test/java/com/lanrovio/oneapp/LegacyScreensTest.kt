@@ -15,6 +15,7 @@ import com.google.gson.Gson
 import com.lanrovio.oneapp.activity.DashboardActivity
 import com.lanrovio.oneapp.activity.WebViewActivity
 import com.lanrovio.oneapp.activity_billings.LegacyPaymentDetailsActivity
+import com.lanrovio.oneapp.activity_billings.kotlin.PaymentMethodActivity
 import com.lanrovio.oneapp.activity_home.NotificationsActivity
 import com.lanrovio.oneapp.activity_home.RedCallActivity
 import com.lanrovio.oneapp.activity_home.RedMusicActivity
@@ -33,6 +34,7 @@ import com.lanrovio.oneapp.fragment_dashboard.LegacyHomeFragment
 import com.lanrovio.oneapp.fragment_dashboard.LegacyRewardsFragment
 import com.lanrovio.oneapp.fragment_dashboard.OffersFragment
 import com.lanrovio.oneapp.model.kotlin.Button
+import com.lanrovio.oneapp.util.CacheManagerUtil
 import com.lanrovio.oneapp.util.SingletonUtil
 import com.lanrovio.oneapp.util.kotlin.translate
 import com.molpay.molpayxdk.MOLPayActivity
@@ -147,10 +149,10 @@ class LegacyScreensTest {
     @Test
     fun voucherScreenShowsTheThreeListsAndTheActiveVouchers() {
         val screen = open(VoucherActivity::class.java)
-        val tabs = screen.findViewById<TabLayout>(R.id.mVoucherTab)
-        assertEquals(3, tabs.tabCount)
+        assertEquals(3, screen.findViewById<TabLayout>(R.id.mVoucherTab).tabCount)
         assertEquals(0, screen.findViewById<ViewPager>(R.id.mVoucherPager).currentItem)
         shows(screen, screen.getString(R.string.active_vouchers))
+        shows(screen, "Refer a friend")
     }
 
     @Test
@@ -252,6 +254,9 @@ class LegacyScreensTest {
     @Test
     fun legacyHomeListsTheTopOffersAndOpensOne() {
         val (dashboard, home) = onDashboard { LegacyHomeFragment().newInstance(it) }
+        // Attaching asked the dashboard to check for an agent request: none is open, so the
+        // client record is seeded from the profile.
+        assertEquals("Aina Rahman", TestSupport.waitFor { CacheManagerUtil.getClient(dashboard)?.clientName })
         val offers = home.requireView().findViewById<RecyclerView>(R.id.recyclerView_offers)
         TestSupport.waitFor { offers.adapter?.itemCount?.takeIf { it == 5 } }
         TestSupport.click(firstRow(offers))
@@ -262,14 +267,14 @@ class LegacyScreensTest {
     }
 
     @Test
-    fun legacyBillingsShowsTheBillAndOpensThePayment() {
+    fun legacyBillingsShowsTheBillAndOpensThePaymentChoice() {
         val (dashboard, billings) = onDashboard { LegacyBillingsFragment().newInstance(it) }
         val amount = billings.requireView().findViewById<TextView>(R.id.textView_bill_amount)
         TestSupport.waitFor { amount.text.toString().takeIf { it.isNotEmpty() } }
         TestSupport.click(billings.requireView().findViewById(R.id.cardView_bill_info))
 
         val next = TestSupport.nextStarted(dashboard)
-        assertEquals(LegacyPaymentDetailsActivity::class.java.name, next.component!!.className)
+        assertEquals(PaymentMethodActivity::class.java.name, next.component!!.className)
     }
 
     @Test

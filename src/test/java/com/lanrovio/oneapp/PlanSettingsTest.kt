@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.ExpandableListView
 import android.widget.Spinner
+import com.lanrovio.oneapp.activity.kotlin.WebViewKotlinActivity
 import com.lanrovio.oneapp.activity_billings.kotlin.PaymentMethodActivity
 import com.lanrovio.oneapp.activity_profile.ChangePlanActivity
 import com.lanrovio.oneapp.activity_profile.MyPlanActivity
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import java.time.Duration
 
@@ -66,8 +68,11 @@ class PlanSettingsTest {
 
         rowAction(myPlan, Label.profile_roaming)
         Profiles.clickInDialog(translate(Label.button_activate_roaming))
-        TestSupport.waitFor { TestSupport.dialogShowing(translate(Label.roaming_success_activate)) }
+        Profiles.expectDialog(translate(Label.roaming_success_activate))
         assertTrue(roamingEnabled("60123456789"))
+
+        rowAction(myPlan, Label.profile_plan)
+        assertEquals(ChangePlanActivity::class.java.name, TestSupport.nextStarted(myPlan).component!!.className)
     }
 
     @Test
@@ -80,7 +85,7 @@ class PlanSettingsTest {
         @Suppress("UNCHECKED_CAST")
         assertEquals("300", (payment.getSerializableExtra("paymentDetails") as Map<String, Any>)["mp_amount"])
         returnFromMolPay(myPlan, payment)
-        TestSupport.waitFor { TestSupport.dialogShowing(translate(Label.payment_transaction_status_failure)) }
+        Profiles.expectDialog(translate(Label.payment_transaction_status_failure))
         assertFalse(roamingEnabled("60198765432"))
 
         // Paid this time: the app activates roaming.
@@ -89,7 +94,7 @@ class PlanSettingsTest {
         StubServer.paymentGatewayResult((payment.getSerializableExtra("paymentDetails") as Map<String, Any>)["mp_order_ID"] as String, "00", null)
         MOLPayActivity.setStatusCodeForTests("00")
         returnFromMolPay(myPlan, payment)
-        TestSupport.waitFor { TestSupport.dialogShowing(translate(Label.roaming_success_activate)) }
+        Profiles.expectDialog(translate(Label.roaming_success_activate))
         assertTrue(roamingEnabled("60198765432"))
     }
 
@@ -109,21 +114,31 @@ class PlanSettingsTest {
     }
 
     @Test
-    fun aSuspendedLineWithOverdueBillsAsksForPaymentBeforeUnsuspending() {
-        val myPlan = myPlan("60172223344", "Dana#2025")
-
-        rowAction(myPlan, Label.my_plan_line_status_suspended)
-        TestSupport.waitFor { TestSupport.dialogShowing(translate(Label.my_plan_unsuspend_unsuccessful_desc)) }
+    fun aSuspendedLineIsUnsuspendedOnlyWhenNoBillIsOverdueElseThePaymentScreenComesFirst() {
+        // Overdue bills: the server answers status 2, and the app offers the payment screen.
+        val overdue = myPlan("60172223344", "Dana#2025")
+        rowAction(overdue, Label.my_plan_line_status_suspended)
+        Profiles.expectDialog(translate(Label.my_plan_unsuspend_unsuccessful_desc))
         Profiles.clickInDialog(translate(Label.button_pay_now))
-        assertEquals(PaymentMethodActivity::class.java.name, TestSupport.nextStarted(myPlan).component!!.className)
+        assertEquals(PaymentMethodActivity::class.java.name, TestSupport.nextStarted(overdue).component!!.className)
         assertEquals(2, Profiles.account("60172223344").get("statusId").asInt)
+
+        // Nothing overdue: the suspended supplementary line is unsuspended.
+        val paid = myPlan("60123456789", "Passw0rd!")
+        rowAction(paid, Label.my_plan_line_status_suspended)
+        Profiles.expectDialog(translate(Label.my_plan_unsuspend_success_desc, listOf("60123456780")))
+        val line = Profiles.account("60123456789").getAsJsonArray("lines").map { it.asJsonObject }.first { it.get("CallerID").asString == "60123456780" }
+        assertEquals(1, line.get("statusId").asInt)
     }
 
     @Test
-    fun theChangePlanLinkMovesTheLineToTheChosenPlanWithTheSmsTac() {
+    fun theChangePlanLinkUpgradesTheLineWithTheSmsTacAndWaivesThePenalty() {
         // Gives Picasso its context (the chosen plan's picture), as the manifest's provider does on a device.
         Robolectric.setupContentProvider(PicassoProvider::class.java)
         val screen = linkAs<ChangePlanActivity>("60123456789", "Passw0rd!", "cobp")
+        TestSupport.click(screen.findViewById(R.id.panel_more_info))
+        assertEquals(WebViewKotlinActivity::class.java.name, TestSupport.nextStarted(screen).component!!.className)
+
         val plans = screen.findViewById<Spinner>(R.id.spinner_plans)
         TestSupport.waitFor { (plans.count > 1).takeIf { it } }
 
@@ -132,9 +147,13 @@ class PlanSettingsTest {
         Profiles.requestTac(screen)
         Profiles.typeTac(screen, Profiles.tacSentTo("60123456789"))
         TestSupport.click(screen.findViewById(R.id.button_submit))
+        // An upgrade: the contract penalty (RM150 until the contract ends) is waived; P128 has no processing fee.
+        val confirmation = TestSupport.waitFor { TestSupport.texts(ShadowDialog.getLatestDialog().window!!.decorView).takeIf { "RM0.00" in it } }
+        assertTrue(confirmation.contains("Postpaid 98 > Postpaid 128"))
+        assertFalse(confirmation.contains("RM150.00"))
         Profiles.clickInDialog(translate(Label.button_change))
 
-        TestSupport.waitFor { TestSupport.dialogShowing("Your plan has been changed to Postpaid 128.") }
+        Profiles.expectDialog("Your plan has been changed to Postpaid 128.")
         assertEquals("P128", Profiles.account("60123456789").get("plan").asString)
     }
 
@@ -145,12 +164,23 @@ class PlanSettingsTest {
         TestSupport.waitFor { (lines.expandableListAdapter?.groupCount == 3).takeIf { it } }
         assertEquals("60123456780", lines.expandableListAdapter.getGroup(0))
 
-        var page = Profiles.viewWithText(screen.findViewById(R.id.recyclerView_pagination), "2")
-        while (!page.hasOnClickListeners()) page = page.parent as View
-        page.performClick()
+        Profiles.clickable(Profiles.viewWithText(screen.findViewById(R.id.recyclerView_pagination), "2")).performClick()
         TestSupport.waitFor { (lines.expandableListAdapter.groupCount == 1).takeIf { it } }
         assertEquals("60123456783", lines.expandableListAdapter.getGroup(0))
         lines.expandGroup(0)
         assertTrue(TestSupport.waitFor { TestSupport.texts(lines).takeIf { it.size > 1 } }.contains("Postpaid 58"))
+    }
+
+    @Test
+    fun withoutSupplementaryLinesTheAddLineLinkOpensTheSignUpPage() {
+        val screen = linkAs<SupplementaryLinesActivity>("60198765432", "Secret#2024", "supplementary")
+        val addLine = screen.findViewById<View>(R.id.panel_new_line)
+        TestSupport.waitFor { addLine.isShown.takeIf { it } }
+        assertTrue(TestSupport.texts(screen.window.decorView).contains(translate(Label.no_supplementary_lines_found)))
+
+        TestSupport.click(addLine)
+        val browser = TestSupport.nextStarted(screen)
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertEquals("subsu3", browser.data!!.getQueryParameter("utm_medium"))
     }
 }

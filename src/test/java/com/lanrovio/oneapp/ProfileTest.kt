@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.ImageView
 import android.widget.TextView
 import com.google.gson.JsonParser
 import com.lanrovio.oneapp.activity.DashboardActivity
@@ -19,7 +18,6 @@ import com.lanrovio.oneapp.activity_profile.SupplementaryLinesActivity
 import com.lanrovio.oneapp.util.CacheManagerUtil
 import com.lanrovio.oneapp.util.kotlin.LauncherUtil
 import com.lanrovio.oneapp.util.kotlin.translate
-import com.squareup.picasso.PicassoProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -38,11 +36,11 @@ class ProfileTest {
 
     @Test
     fun theHomeProfileButtonOpensTheMenuWhoseRowsOpenTheirScreens() {
-        // Gives Picasso its context (the dashboard's banners), as the manifest's provider does on a device.
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
-        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, Profiles.logIn("60123456789", "Passw0rd!").second).setup().get()
-        TestSupport.waitFor { dashboard.findViewById<ImageView>(R.id.imageView_toolbar_left_icon).hasOnClickListeners().takeIf { it } }
-        TestSupport.click(dashboard.findViewById(R.id.imageView_toolbar_left_icon))
+        val dashboard = Dashboards.logIn("60123456789", "Passw0rd!")
+        Dashboards.pager(dashboard).currentItem = 0
+        val profileButton = dashboard.getHomeFragment()!!.binding.toolbar.imageViewToolbarLeftIcon
+        TestSupport.waitFor { profileButton.hasOnClickListeners().takeIf { it } }
+        TestSupport.click(profileButton)
         val menu = Profiles.open<ProfileActivity>(TestSupport.nextStarted(dashboard))
 
         val rows = mapOf(
@@ -51,8 +49,7 @@ class ProfileTest {
             Label.profile_supplementary_lines to SupplementaryLinesActivity::class.java,
         )
         for ((label, screen) in rows) {
-            println("DEBUG row " + translate(label) + " " + TestSupport.texts(menu.window.decorView))
-            TestSupport.click(Profiles.viewWithText(menu.window.decorView, translate(label)))
+            TestSupport.click(Profiles.clickable(Profiles.viewWithText(menu.window.decorView, translate(label))))
             assertEquals(screen.name, TestSupport.nextStarted(menu).component!!.className)
         }
     }
@@ -81,7 +78,7 @@ class ProfileTest {
         Profiles.typeTac(screen, Profiles.tacSentTo("60123456789"))
         TestSupport.click(screen.findViewById(R.id.button_update))
 
-        TestSupport.waitFor { TestSupport.dialogShowing(translate(Label.change_email_success)) }
+        Profiles.expectDialog(translate(Label.change_email_success))
         assertEquals("aina@new.example", Profiles.account("60123456789").get("email").asString)
         Profiles.clickInDialog(translate(Label.button_relogin))
         assertEquals(MainActivity::class.java.name, TestSupport.nextStarted(screen).component!!.className)
@@ -95,12 +92,12 @@ class ProfileTest {
         Profiles.typeTac(screen, Profiles.tacSentTo("60123456789"))
         TestSupport.click(screen.findViewById(R.id.button_update))
 
-        TestSupport.waitFor { TestSupport.dialogShowing(translate(Label.change_password_success)) }
+        Profiles.expectDialog(translate(Label.change_password_success))
         Profiles.clickInDialog(translate(Label.button_relogin))
         assertEquals(MainActivity::class.java.name, TestSupport.nextStarted(screen).component!!.className)
 
         Profiles.logInScreen("60123456789", "Passw0rd!")
-        TestSupport.waitFor { TestSupport.dialogShowing(translate(Label.invalid_login_credentials)) }
+        Profiles.expectDialog(translate(Label.invalid_login_credentials))
         val (_, dashboard) = Profiles.logIn("60123456789", "N3wPass!")
         assertEquals(DashboardActivity::class.java.name, dashboard.component!!.className)
     }
@@ -113,7 +110,7 @@ class ProfileTest {
         val tac = Profiles.tacSentTo("60123456789")
         Profiles.typeTac(email, if (tac == "000000") "000001" else "000000")
         TestSupport.click(email.findViewById(R.id.button_update))
-        TestSupport.waitFor { TestSupport.dialogShowing("The TAC is incorrect.") }
+        Profiles.expectDialog("The TAC is incorrect.")
         assertEquals("aina.rahman@example.com", Profiles.account("60123456789").get("email").asString)
 
         val password = Profiles.open<ChangePasswordActivity>(Intent(email, ChangePasswordActivity::class.java))
@@ -121,7 +118,7 @@ class ProfileTest {
         Profiles.fill(password, R.id.editText_current_password to "NotMine1", R.id.editText_new_password to "N3wPass!", R.id.editText_confirm_password to "N3wPass!")
         Profiles.typeTac(password, Profiles.tacSentTo("60123456789"))
         TestSupport.click(password.findViewById(R.id.button_update))
-        TestSupport.waitFor { TestSupport.dialogShowing("Your current password is incorrect.") }
+        Profiles.expectDialog("Your current password is incorrect.")
         assertEquals("Passw0rd!", Profiles.account("60123456789").get("password").asString)
     }
 }
@@ -163,6 +160,18 @@ object Profiles {
         else -> null
     }
 
+    /** [view], or the nearest view holding it that takes clicks (a list row). */
+    fun clickable(view: View): View = if (view.hasOnClickListeners()) view else clickable(view.parent as View)
+
+    /** Waits for a dialog showing [text]. */
+    fun expectDialog(text: String) {
+        try {
+            TestSupport.waitFor { TestSupport.dialogShowing(text) }
+        } catch (e: AssertionError) {
+            throw AssertionError("no dialog showing \"$text\"; latest: " + ShadowDialog.getLatestDialog()?.let { TestSupport.texts(it.window!!.decorView) }, e)
+        }
+    }
+
     fun clickInDialog(text: String) {
         TestSupport.click(viewWithText(ShadowDialog.getLatestDialog().window!!.decorView, text))
     }
@@ -182,12 +191,7 @@ object Profiles {
 
     fun requestTac(screen: Activity) {
         TestSupport.click(screen.findViewById(R.id.textView_request_tac))
-        try {
-            TestSupport.waitFor { screen.findViewById<EditText>(R.id.editText_tac).isEnabled.takeIf { it } }
-        } catch (e: AssertionError) {
-            println("DEBUG requestTac " + TestSupport.texts(screen.window.decorView) + " dialog " + ShadowDialog.getLatestDialog()?.let { TestSupport.texts(it.window!!.decorView) } + " sms " + StubServer.smsTo("60123456789"))
-            throw e
-        }
+        TestSupport.waitFor { screen.findViewById<EditText>(R.id.editText_tac).isEnabled.takeIf { it } }
     }
 
     /** The six digits of the last TAC the server sent by SMS to [mobile]. */

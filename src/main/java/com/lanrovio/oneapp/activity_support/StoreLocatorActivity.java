@@ -97,7 +97,7 @@ public class StoreLocatorActivity extends DelegateActivity implements ViewPager.
         if (PermissionUtil.INSTANCE.isLocationPermissionGranted(this)) {
             onLocationPermissionGranted();
         } else {
-            requestPermission(StoreLocatorActivity.this, PermissionUtil.INSTANCE.getREQUEST_LOCATION_PERMISSION());
+            requestPermission(StoreLocatorActivity.this, PermissionUtil.INSTANCE.getPERMISSION_LOCATION());
         }
     }
 
