@@ -103,9 +103,9 @@ final class LegacyApi {
         return "true".equalsIgnoreCase(c.q("Recurring"));
     }
 
-    /** Recurring: the monthly item (MR), else the one-off item (OO) of the add-on. */
+    /** Recurring: the monthly (recurring) item, else the one-off item of the add-on. */
     static Reply subscribe(Call c, String code, boolean recurring) {
-        String type = recurring ? "MR" : "OO";
+        String type = recurring ? "recurring" : "oneoff";
         String error = ServicesApi.subscribe(c.account, code, type);
         if (error != null) return Reply.fail(error);
         JsonObject item = DashboardApi.item(DashboardApi.product(code), type);

@@ -240,7 +240,7 @@ final class NotificationApi {
         if (product == null) return Reply.fail("Add-on " + id + " is not available.");
         if (item == null) {
             for (JsonElement e : arr(product, "items")) {
-                if (item == null && "OO".equalsIgnoreCase(str(e.getAsJsonObject(), "type"))) item = str(e.getAsJsonObject(), "type");
+                if (item == null && "oneoff".equalsIgnoreCase(str(e.getAsJsonObject(), "type"))) item = str(e.getAsJsonObject(), "type");
             }
             if (item == null && !arr(product, "items").isEmpty()) item = str(arr(product, "items").get(0).getAsJsonObject(), "type");
         }

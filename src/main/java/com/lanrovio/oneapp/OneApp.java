@@ -12,11 +12,13 @@ import androidx.annotation.Nullable;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.huawei.hms.analytics.HiAnalytics;
 import com.huawei.hms.analytics.HiAnalyticsInstance;
+import com.lanrovio.oneapp.activity_gps_agent.ClientMapActivity;
 import com.lanrovio.oneapp.model.kotlin.NotificationPayload;
 import com.lanrovio.oneapp.service.AllService;
 import com.lanrovio.oneapp.service.kotlin.AppCore;
 import com.lanrovio.oneapp.util.AppUtil;
 import com.lanrovio.oneapp.util.CacheManagerUtil;
+import com.lanrovio.oneapp.util.SingletonUtil;
 import com.lanrovio.oneapp.util.StringUtil;
 import com.lanrovio.oneapp.util.kotlin.LauncherUtil;
 import com.lanrovio.oneapp.util.kotlin.MoEngageUtil;
@@ -105,11 +107,15 @@ public class OneApp extends Application implements Application.ActivityLifecycle
     }
 
     /**
-     * Routes an opened push notification's payload: a deep link goes through LauncherUtil.
+     * Routes an opened push notification's payload: a deep link goes through LauncherUtil; an agent
+     * request's id goes to the client map while it is open.
      */
     public void handleNotificationOpenedV2(NotificationPayload notificationPayload) {
         if (!StringUtil.isNullOrEmpty(notificationPayload.getDeeplinking())) {
             LauncherUtil.INSTANCE.handleDeepLinkV2(this, notificationPayload.getDeeplinking());
+        } else if (notificationPayload.getRequestId() != null && ClientMapActivity.isActive
+                && SingletonUtil.getInstance().getClientMapActivity() != null) {
+            SingletonUtil.getInstance().getClientMapActivity().handleNotificationRedirection(notificationPayload);
         }
     }
 

@@ -1,9 +1,7 @@
 package com.lanrovio.oneapp
 
 import android.content.Intent
-import android.net.Uri
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lanrovio.oneapp.activity.DashboardActivity
 import com.lanrovio.oneapp.activity.SplashScreenActivity
@@ -28,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /** The inbox (J39) and a notification's details with its action (J40). */
 @RunWith(RobolectricTestRunner::class)
@@ -58,7 +55,9 @@ class InboxTest {
             "2024-05-08T09:30:00.000Z", payload, false))
         val dash = Dashboards.logIn("60123456789", "Passw0rd!")
         val home = TestSupport.waitFor { dash.getHomeFragment() }
-        TestSupport.click(home.binding.toolbar.imageViewToolbarRightIcon)
+        // The toolbar's buttons work once the profile has set it up.
+        val icon = TestSupport.waitFor { home.binding.toolbar.imageViewToolbarRightIcon.takeIf { it.hasOnClickListeners() } }
+        TestSupport.click(icon)
         val inbox = open(TestSupport.nextStarted(dash), InboxActivity::class.java)
 
         val list = TestSupport.waitFor { findList(inbox.window.decorView)?.takeIf { it.childCount > 0 } }
@@ -106,17 +105,15 @@ class InboxTest {
 
         fun buy() {
             TestSupport.click(details.binding.mActionBtn)
-            val confirm = TestSupport.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
-            assertTrue(TestSupport.texts(confirm.window!!.decorView).contains("Buy the One-off Video Pass for RM5.00?"))
+            val confirm = TestSupport.waitFor { Dashboards.dialogsWith("Buy the One-off Video Pass for RM5.00?").firstOrNull() }
             TestSupport.click(confirm.findViewById(R.id.button_dialog_positive))
         }
         buy()
-        val done = TestSupport.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && TestSupport.dialogShowing("Your Video Pass is active.") == true } }
-        done.dismiss()
+        TestSupport.waitFor { Dashboards.dialogsWith("Your Video Pass is active.").firstOrNull() }.dismiss()
 
         // The pass is held now: the server refuses, and its reason is shown instead of the success.
         buy()
-        TestSupport.waitFor { TestSupport.dialogShowing("You already have One-off Video Pass.") }
+        TestSupport.waitFor { Dashboards.dialogsWith("You already have One-off Video Pass.").firstOrNull() }
         assertTrue(Dashboards.dialogsWith("Your Video Pass is active.").isEmpty())
     }
 

@@ -47,7 +47,8 @@ class MyPlanTabTest {
     fun theTabShowsPlanUsageAddOnsCampaignAndRewardsAndOpensThem() {
         val (dash, root) = myPlan("60123456789", "Passw0rd!")
 
-        val texts = TestSupport.texts(root)
+        // The campaign and the rewards come from calls of their own: wait for the last of them.
+        val texts = TestSupport.waitFor { TestSupport.texts(root).takeIf { "Free 10GB Data: Off" in it && "Free coffee" in it } }
         for (shown in listOf("Postpaid 98", "Data: 80GB", "RM 126.40/RM 300.00", "42%", "Internet", "23GB / 80GB",
                 "Free 10GB Data: Off", "Free coffee")) {
             assertTrue("$shown in $texts", shown in texts)

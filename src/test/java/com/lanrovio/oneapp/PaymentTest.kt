@@ -152,7 +152,6 @@ class PaymentTest {
         TestSupport.click(method.findViewById(R.id.button_redeem))
         val redeem = BillingScreens.open(TestSupport.nextStarted(method), PaymentRedeemActivity::class.java)
         val amountDue = redeem.findViewById<TextView>(R.id.textView_amount_due)
-        try { TestSupport.waitFor { amountDue.text.toString().takeIf { it.contains("121.61") } } } catch (e: AssertionError) { println("RDBG " + TestSupport.texts(redeem.window.decorView) + " state=" + redeem.lifecycle.currentState); throw e }
 
         val grid = redeem.findViewById<RecyclerView>(R.id.recyclerView_voucher)
         val voucher = TestSupport.waitFor {
@@ -165,7 +164,8 @@ class PaymentTest {
         TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.button_dialog_positive))
 
         TestSupport.waitFor { TestSupport.dialogShowing(translate(Label.payment_reward_redemption_success, null)) }
-        TestSupport.waitFor { amountDue.text.toString().takeIf { it.contains("111.61") } }
+        // 121.61 before the claim (see the payment method screen's test), 10 less after it
+        TestSupport.waitFor { amountDue.text.toString().takeIf { it == "RM 111.61" } }
         val used = JsonParser.parseString(StubServer.account("60123456789")).asJsonObject.getAsJsonArray("vouchers")
             .map { it.asJsonObject }.first { it.get("VoucherID").asString == "V1001" }
         assertTrue(used.has("RedeemDate"))

@@ -36,6 +36,7 @@ class RedCardTest {
 
         val list = cards.findViewById<ListView>(R.id.listView_red_cards)
         ServiceScreens.until { ServiceScreens.viewWithText(list, "Travel Miles Card") }
+        ServiceScreens.until { list.headerViewsCount.takeIf { it > 0 } } // the banners come from a call of their own
         assertEquals(1, list.headerViewsCount) // the server's first banner
         ServiceScreens.clickText(list, "Everyday Cashback Card")
         val details = ServiceScreens.next(cards) as RedCardDetailsActivity

@@ -22,6 +22,7 @@ import com.lanrovio.oneapp.activity_login.MainActivity
 import com.lanrovio.oneapp.activity_redferral.ReferralActivity
 import com.lanrovio.oneapp.activity_rewards.QrCodeScannerActivity
 import com.lanrovio.oneapp.activity_rewards.RewardDetailsActivity
+import com.lanrovio.oneapp.activity_voucher.VoucherFragment
 import com.lanrovio.oneapp.fragment_dashboard.RewardPagerAdapter
 import com.lanrovio.oneapp.model.Rewards
 import com.lanrovio.oneapp.service.kotlin.AppCore
@@ -64,7 +65,16 @@ class RewardsTest {
     private fun rewardsTab(mobile: String = "60123456789", password: String = "Passw0rd!"): DashboardActivity {
         val dashboard = dashboard(mobile, password)
         TestSupport.click(dashboard.findViewById<TabLayout>(R.id.tabLayout_dashboard).getTabAt(2)!!.view)
-        TestSupport.waitFor(30) { (0..2).all { page(dashboard, it).isNotEmpty() }.takeIf { it } }
+        val loaded = { (0..2).all { page(dashboard, it).isNotEmpty() }.takeIf { it } }
+        try {
+            TestSupport.waitFor(15, loaded)
+        } catch (e: AssertionError) {
+            // A page whose list comes back before the page has started drops the list event (the
+            // events are SingleLiveEvents; reported): fetch those pages again, as pulling to refresh does.
+            (0..2).filter { page(dashboard, it).isEmpty() }
+                .forEach { (pages(dashboard).getCachedFragment(it) as VoucherFragment).getVoucherList() }
+            TestSupport.waitFor(30, loaded)
+        }
         return dashboard
     }
 

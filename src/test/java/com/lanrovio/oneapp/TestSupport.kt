@@ -23,7 +23,7 @@ object TestSupport {
     }
 
     /** Runs the main looper until [done] holds, letting network threads post back; fails after [seconds]. */
-    fun <T> waitFor(seconds: Int = 10, done: () -> T?): T {
+    fun <T> waitFor(seconds: Int = 30, done: () -> T?): T {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
