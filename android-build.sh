@@ -1,14 +1,10 @@
 #!/usr/bin/env bash
-# Sources in the build, AAR classes onto the class path, resources compiled by Debian's aapt2.
+# AAR classes onto the class path, resources compiled by Debian's aapt2.
 # Usage: android-build.sh <basedir> <app package>   (run by Maven in generate-sources)
 set -euo pipefail
-B=$1 PKG=$2 T=$1/target A=$1/target/android G=$1/target/generated-sources/r S=$1/target/app-src
+B=$1 PKG=$2 T=$1/target A=$1/target/android G=$1/target/generated-sources/r
 FW=/usr/share/android-framework-res/framework-res.apk
-rm -rf "$A" "$G" "$S" && mkdir -p "$G" "$A/flat" "$S" "$T/classes" "$T/test-classes/com/android/tools"
-
-# 0. the sources in the build: src/main/java less the files still listed in build-excludes.txt
-(cd "$B/src/main/java" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||' |
-  grep -vxF -f <(grep -v '^#' "$B/build-excludes.txt" | sed '/^$/d') | xargs -d '\n' cp --parents -t "$S")
+rm -rf "$A" "$G" && mkdir -p "$G" "$A/flat" "$T/classes" "$T/test-classes/com/android/tools"
 
 # 1. the two libraries built on the old support library are rewritten to androidx (jetifier), then
 #    unzip each AAR copied by maven-dependency-plugin to target/aar/<artifactId>/, then its classes.jar (and libs/*.jar)

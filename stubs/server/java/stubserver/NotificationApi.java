@@ -169,24 +169,7 @@ final class NotificationApi {
         return null;
     }
 
-    /**
-     * A phone waits tens of milliseconds for an answer over the network, and the details screen
-     * relies on that: it asks in onCreate and shows the answer once it has started. This server is
-     * on the same machine and could answer before the screen has started (its content would then
-     * be lost), so the two lookups answer after this delay.
-     */
-    static final long LOOKUP_DELAY_MS = 100;
-
-    static void networkDelay() {
-        try {
-            Thread.sleep(LOOKUP_DELAY_MS);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
-
     static Reply byNotificationId(Call c) {
-        networkDelay();
         String id = c.p("NotificationId");
         String mobile = s().mobileOf(c.account);
         for (JsonElement e : s().arr("notifications")) {
@@ -199,7 +182,6 @@ final class NotificationApi {
     }
 
     static Reply byHistoryId(Call c) {
-        networkDelay();
         JsonObject n = byHistory(c.account, c.p("NotificationId"));
         if (n == null) return Reply.fail("Message " + c.p("NotificationId") + " was not found.");
         return Reply.ok(result(n, c.account, language(c)));

@@ -65,16 +65,7 @@ class RewardsTest {
     private fun rewardsTab(mobile: String = "60123456789", password: String = "Passw0rd!"): DashboardActivity {
         val dashboard = dashboard(mobile, password)
         TestSupport.click(dashboard.findViewById<TabLayout>(R.id.tabLayout_dashboard).getTabAt(2)!!.view)
-        val loaded = { (0..2).all { page(dashboard, it).isNotEmpty() }.takeIf { it } }
-        try {
-            TestSupport.waitFor(15, loaded)
-        } catch (e: AssertionError) {
-            // A page whose list comes back before the page has started drops the list event (the
-            // events are SingleLiveEvents; reported): fetch those pages again, as pulling to refresh does.
-            (0..2).filter { page(dashboard, it).isEmpty() }
-                .forEach { (pages(dashboard).getCachedFragment(it) as VoucherFragment).getVoucherList() }
-            TestSupport.waitFor(30, loaded)
-        }
+        TestSupport.waitFor { (0..2).all { page(dashboard, it).isNotEmpty() }.takeIf { it } }
         return dashboard
     }
 
