@@ -180,14 +180,19 @@ class FieldAgentTest {
     }
 
     /** Waits until [id]'s request channel says an agent was found (State 2). */
-    private fun agentFound(id: String) =
+    private fun agentFound(id: String) {
         TestSupport.waitFor { StubServer.pubnubMessages("R1MyAgentREQ.$id").any { it.contains("\"State\":2") }.takeIf { it } }
+        // The app listens on the request's channel before the test makes the agent answer.
+        TestSupport.waitFor { StubServer.pubnubClient(AppUtil.getOneSignalId())?.takeIf { it.contains("R1MyAgentREQ.$id") } }
+    }
 
     /** Finds an agent from the client map; returns the new request's id once an agent was found. */
     private fun findAgent(map: ClientMapActivity): String {
         TestSupport.click(map.findViewById(R.id.button_find_agent))
         val id = TestSupport.waitFor { StubServer.lastAgentRequestId() }
         agentFound(id)
+        // The app has the found state, so it listens on the request's channel for what follows.
+        shows(map, map.getString(R.string.agent_nearby_agent_found_pending_agent_for_accepting_your_request))
         return id
     }
 
@@ -197,7 +202,6 @@ class FieldAgentTest {
     fun aRequestIsFoundAcceptedAndCompleted() {
         val map = clientMap()
         val id = findAgent(map)
-        shows(map, map.getString(R.string.agent_nearby_agent_found_pending_agent_for_accepting_your_request))
         StubServer.agentAccept(id)
         shows(map, "Farid Hassan")
         TestSupport.click(map.findViewById(R.id.button_back_to_map))
