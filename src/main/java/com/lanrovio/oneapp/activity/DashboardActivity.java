@@ -23,7 +23,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.common.ConnectionResult;
@@ -51,7 +50,6 @@ import com.lanrovio.oneapp.OneApp;
 import com.lanrovio.oneapp.R;
 import com.lanrovio.oneapp.activity.kotlin.DashboardKotlinActivity;
 import com.lanrovio.oneapp.fragment_dashboard.HomeFragment;
-import com.lanrovio.oneapp.fragment_dashboard.LegacyHomeFragment;
 import com.lanrovio.oneapp.fragment_dashboard.MyPlanFragment;
 import com.lanrovio.oneapp.fragment_dashboard.RewardFragment;
 import com.lanrovio.oneapp.model.ApiResponse;
@@ -928,18 +926,6 @@ public class DashboardActivity extends DashboardKotlinActivity implements
         // refresh.
         if (rewardFragment != null) {
             rewardFragment.refreshActiveAndPastVoucherList();
-        }
-    }
-
-    /**
-     * Asked by the legacy home fragment as it attaches: checks for an ongoing agent request
-     * without opening the request pages.
-     */
-    public void checkAgentRequest() {
-        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof LegacyHomeFragment) {
-                ((LegacyHomeFragment) fragment).proceedToMyAgent(false);
-            }
         }
     }
 

@@ -6,6 +6,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.ViewModelProvider
 
 import com.lanrovio.oneapp.Label
+import com.lanrovio.oneapp.activity.AgentActivity
 import com.lanrovio.oneapp.activity_notification.InboxActivity
 import com.lanrovio.oneapp.fragment_dashboard.HomeFragment
 import com.lanrovio.oneapp.fragment_dashboard.MyPlanFragment
@@ -20,7 +21,7 @@ import android.os.Bundle
 /**
  * Subclasses supply the fragments; either may still be null when a balance arrives.
  */
-abstract class DashboardKotlinActivity : BaseActivity<DashboardKotlinActivityViewModel>() {
+abstract class DashboardKotlinActivity : AgentActivity<DashboardKotlinActivityViewModel>() {
 
   abstract fun getHomeFragment() : HomeFragment?
 
