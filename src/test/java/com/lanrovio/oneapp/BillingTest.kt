@@ -4,21 +4,17 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import com.github.barteksc.pdfviewer.PDFView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.lanrovio.oneapp.activity.DashboardActivity
-import com.lanrovio.oneapp.activity.SplashScreenActivity
 import com.lanrovio.oneapp.activity_billings.ManageCardsActivity
 import com.lanrovio.oneapp.activity_billings.PaymentDetailsActivity
 import com.lanrovio.oneapp.activity_billings.PdfViewActivity
 import com.lanrovio.oneapp.activity_billings.kotlin.PaymentMethodActivity
 import com.lanrovio.oneapp.activity_billings.kotlin.PaymentRedeemActivity
-import com.lanrovio.oneapp.activity_login.MainActivity
 import com.lanrovio.oneapp.util.kotlin.translate
-import com.squareup.picasso.PicassoProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -34,14 +30,7 @@ object BillingScreens {
 
     /** Opens the app from its launcher, logs in and switches the dashboard to the Billing tab (3). */
     fun billingTab(mobile: String = "60123456789", password: String = "Passw0rd!"): DashboardActivity {
-        // Picasso's provider, which a device starts from the merged manifest (Robolectric starts none).
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
-        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
-        val main = Robolectric.buildActivity(MainActivity::class.java, TestSupport.nextStarted(splash)).setup().get()
-        main.findViewById<EditText>(R.id.editText_mobile_number).setText(mobile)
-        main.findViewById<EditText>(R.id.editText_password).setText(password)
-        TestSupport.click(main.findViewById(R.id.button_login))
-        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, TestSupport.nextStarted(main)).setup().get()
+        val dashboard = Dashboards.logIn(mobile, password)
         TestSupport.click(dashboard.findViewById<TabLayout>(R.id.tabLayout_dashboard).getTabAt(3)!!.view)
         return dashboard
     }

@@ -26,13 +26,11 @@ import com.lanrovio.oneapp.activity_home.DataTopUpActivity
 import com.lanrovio.oneapp.activity_home.MoreActivity
 import com.lanrovio.oneapp.activity_home.RedCashActivity
 import com.lanrovio.oneapp.activity_home.RedProductActivity
-import com.lanrovio.oneapp.activity_login.MainActivity
 import com.lanrovio.oneapp.activity_offers.OfferDetailsActivity
 import com.lanrovio.oneapp.activity_redcard.CreditCardActivity
 import com.lanrovio.oneapp.util.kotlin.LauncherUtil
 import com.lanrovio.oneapp.util.kotlin.translate
 import com.seldenix.sdklib.VCCWebActivity
-import com.squareup.picasso.PicassoProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -57,14 +55,8 @@ internal object ServiceScreens {
      * providers a device starts from the merged manifest are started first (Robolectric starts none).
      */
     fun logIn(mobile: String, password: String): DashboardActivity {
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
-        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
-        val main = open(TestSupport.nextStarted(splash)) as MainActivity
-        main.findViewById<TextView>(R.id.editText_mobile_number).text = mobile
-        main.findViewById<TextView>(R.id.editText_password).text = password
-        TestSupport.click(main.findViewById(R.id.button_login))
-        return open(TestSupport.nextStarted(main)) as DashboardActivity
+        return Dashboards.logIn(mobile, password)
     }
 
     /** Opens the screen [intent] names, as the system would. */

@@ -3,11 +3,8 @@ package com.lanrovio.oneapp
 import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
-import android.webkit.WebView
-import android.widget.EditText
 import android.widget.TextView
 import com.lanrovio.oneapp.activity.DashboardActivity
-import com.lanrovio.oneapp.activity_login.MainActivity
 import com.lanrovio.oneapp.activity_redferral.ReferralActivity
 import com.lanrovio.oneapp.activity_redferral.ReferralTncActivity
 import com.lanrovio.oneapp.activity_redferral.RewardScheduleActivity
@@ -27,18 +24,10 @@ class ReferralTest {
     @Before
     fun setUp() {
         TestSupport.freshServer()
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
     }
 
     /** Logs in and opens the dashboard. */
-    private fun dashboard(): DashboardActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<EditText>(R.id.editText_mobile_number).setText("60123456789")
-        main.findViewById<EditText>(R.id.editText_password).setText("Passw0rd!")
-        TestSupport.click(main.findViewById(R.id.button_login))
-        val opened = TestSupport.waitFor(30) { shadowOf(main).nextStartedActivity }
-        return Robolectric.buildActivity(DashboardActivity::class.java, opened).setup().get()
-    }
+    private fun dashboard(): DashboardActivity = Dashboards.logIn("60123456789", "Passw0rd!")
 
     /** The text shared through the ACTION_SEND chooser [chooser]. */
     private fun shared(chooser: Intent): String {

@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.ClipboardManager
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -18,11 +17,9 @@ import com.google.zxing.Result
 import com.lanrovio.oneapp.activity.DashboardActivity
 import com.lanrovio.oneapp.activity_billings.kotlin.PaymentMethodActivity
 import com.lanrovio.oneapp.activity_home.RedMallActivity
-import com.lanrovio.oneapp.activity_login.MainActivity
 import com.lanrovio.oneapp.activity_redferral.ReferralActivity
 import com.lanrovio.oneapp.activity_rewards.QrCodeScannerActivity
 import com.lanrovio.oneapp.activity_rewards.RewardDetailsActivity
-import com.lanrovio.oneapp.activity_voucher.VoucherFragment
 import com.lanrovio.oneapp.fragment_dashboard.RewardPagerAdapter
 import com.lanrovio.oneapp.model.Rewards
 import com.lanrovio.oneapp.service.kotlin.AppCore
@@ -52,14 +49,8 @@ class RewardsTest {
     }
 
     /** Logs in and opens the dashboard. */
-    private fun dashboard(mobile: String = "60123456789", password: String = "Passw0rd!"): DashboardActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<EditText>(R.id.editText_mobile_number).setText(mobile)
-        main.findViewById<EditText>(R.id.editText_password).setText(password)
-        TestSupport.click(main.findViewById(R.id.button_login))
-        val opened = TestSupport.waitFor(30) { shadowOf(main).nextStartedActivity }
-        return Robolectric.buildActivity(DashboardActivity::class.java, opened).setup().get()
-    }
+    private fun dashboard(mobile: String = "60123456789", password: String = "Passw0rd!"): DashboardActivity =
+        Dashboards.logIn(mobile, password)
 
     /** Logs in, opens the dashboard's Rewards tab, and waits for the three voucher pages. */
     private fun rewardsTab(mobile: String = "60123456789", password: String = "Passw0rd!"): DashboardActivity {
