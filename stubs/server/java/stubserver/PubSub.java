@@ -23,8 +23,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.BindException;
 import java.net.HttpURLConnection;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -36,8 +34,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 final class PubSub {
     private PubSub() {
@@ -70,27 +66,13 @@ final class PubSub {
     private static final Map<String, JsonObject> clients = new LinkedHashMap<>();
 
     private static HttpServer server;
-    private static ExecutorService executor;
     private static boolean external;
 
     static synchronized void start() {
         if (server != null || external) return;
         try {
-            HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
-            executor = Executors.newCachedThreadPool(r -> {
-                Thread t = new Thread(r, "stubserver-pubsub");
-                t.setDaemon(true);
-                return t;
-            });
-            s.setExecutor(executor);
-            s.createContext("/", PubSub::handle);
-            s.start();
-            server = s;
+            server = StubServer.listen(PORT, "stubserver-pubsub", PubSub::handle);
         } catch (BindException e) {
-            if (executor != null) {
-                executor.shutdownNow();
-                executor = null;
-            }
             if (!isPubSub()) throw new IllegalStateException("pubsub stand-in: localhost:" + PORT + " is held by another program", e);
             external = true;
         } catch (IOException e) {
@@ -100,14 +82,8 @@ final class PubSub {
 
     static synchronized void stop() {
         external = false;
-        if (server != null) {
-            server.stop(0);
-            server = null;
-        }
-        if (executor != null) {
-            executor.shutdownNow();
-            executor = null;
-        }
+        StubServer.halt(server);
+        server = null;
     }
 
     /** Drops the message log and the clients seen (timetokens keep growing). */

@@ -19,6 +19,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -46,7 +47,6 @@ public final class StubServer {
     static final String DATA_FILE = System.getProperty("stubserver.data", "stubs/server/data.json");
 
     private static HttpServer server;
-    private static ExecutorService executor;
     private static volatile Store store;
     private static Router router;
     private static boolean external;
@@ -65,22 +65,9 @@ public final class StubServer {
         if (store == null) reset();
         PubSub.start();
         try {
-            HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
-            executor = Executors.newCachedThreadPool(r -> {
-                Thread t = new Thread(r, "stubserver");
-                t.setDaemon(true);
-                return t;
-            });
-            s.setExecutor(executor);
             router = Routes.build(() -> store);
-            s.createContext("/", StubServer::handle);
-            s.start();
-            server = s;
+            server = listen(PORT, "stubserver", StubServer::handle);
         } catch (BindException e) {
-            if (executor != null) {
-                executor.shutdownNow();
-                executor = null;
-            }
             if (!isStubServer()) {
                 throw new IllegalStateException("stub server: localhost:" + PORT + " is held by another program", e);
             }
@@ -94,13 +81,28 @@ public final class StubServer {
     public static synchronized void stop() {
         PubSub.stop();
         external = false;
-        if (server != null) {
-            server.stop(0);
-            server = null;
-        }
-        if (executor != null) {
-            executor.shutdownNow();
-            executor = null;
+        halt(server);
+        server = null;
+    }
+
+    /** A server on this machine's loopback port [port], its requests run on daemon threads named [threadName]. */
+    static HttpServer listen(int port, String threadName, HttpHandler handler) throws IOException {
+        HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        s.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, threadName);
+            t.setDaemon(true);
+            return t;
+        }));
+        s.createContext("/", handler);
+        s.start();
+        return s;
+    }
+
+    /** Stops a server that listen() started, and its threads; null: nothing. */
+    static void halt(HttpServer s) {
+        if (s != null) {
+            s.stop(0);
+            ((ExecutorService) s.getExecutor()).shutdownNow();
         }
     }
 
