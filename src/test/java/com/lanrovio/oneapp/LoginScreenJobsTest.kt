@@ -127,13 +127,16 @@ class LoginScreenJobsTest {
     }
 
     @Test
-    fun aSimNotRegisteredToTheIcShowsTheCustomerCareDialog() {
-        activateSim("900101145678", "54321")
+    fun aSimNotRegisteredToTheIcShowsTheCustomerCareDialogWhoseButtonOpensWhatsApp() {
+        val sim = activateSim("900101145678", "54321")
 
         TestSupport.waitFor { TestSupport.dialogShowing("Activation unsuccessful") }
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("Call customer care", dialog.findViewById<TextView>(R.id.textView_dialog_cta).text.toString())
         assertEquals(null, StubServer.account("60177788899"))
+
+        TestSupport.click(dialog.findViewById(R.id.panel_activate_sim))
+        assertEquals("https://api.whatsapp.com/send?phone=60123000999", TestSupport.nextStarted(sim).dataString)
     }
 
     /** Taps the row named [name] in the language list [list], once its rows are laid out. */

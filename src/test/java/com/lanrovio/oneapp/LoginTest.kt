@@ -1,5 +1,6 @@
 package com.lanrovio.oneapp
 
+import android.app.ProgressDialog
 import android.widget.EditText
 import com.lanrovio.oneapp.activity.DashboardActivity
 import com.lanrovio.oneapp.activity_login.MainActivity
@@ -8,6 +9,7 @@ import com.lanrovio.oneapp.util.kotlin.translate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import android.os.Looper
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
@@ -48,6 +50,20 @@ class LoginTest {
 
         TestSupport.waitFor { TestSupport.dialogShowing(translate(Label.invalid_login_credentials, null)) }
         assertEquals("", CacheManagerUtil.getToken(main))
+    }
+
+    @Test
+    fun aLoginTheServerRefusesShowsItsMessageAndLeavesTheScreenUsable() {
+        val main = logIn("60111222333", "anything")
+
+        TestSupport.waitFor { TestSupport.dialogShowing("No password has been set for 60111222333 yet. Use first-time login to receive one by SMS.") }
+        assertTrue(ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing })
+        TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.button_dialog_positive))
+
+        main.findViewById<EditText>(R.id.editText_mobile_number).setText("60123456789")
+        main.findViewById<EditText>(R.id.editText_password).setText("Passw0rd!")
+        TestSupport.click(main.findViewById(R.id.button_login))
+        assertEquals(DashboardActivity::class.java.name, TestSupport.nextStarted(main).component!!.className)
     }
 
     @Test

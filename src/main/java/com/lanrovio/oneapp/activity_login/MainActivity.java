@@ -475,6 +475,7 @@ public class MainActivity extends BaseActivity<MainActivityViewModel> implements
                                         });
                                     }
                                     else {
+                                        dismissProgressDialog();
                                         handleFailedApiCall(MainActivity.this, translate(Label.main_login, null), apiResponse.getMessage());
                                     }
                                 }
