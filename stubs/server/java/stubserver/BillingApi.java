@@ -4,7 +4,8 @@
  * payment or roaming deposit), billing vouchers and their claim, and the auto-debit card (AutoCC
  * info, transaction, card info, card removal). Bills are computed from the account's plan and
  * billing data for the months before today; payments and claims change the in-memory state. Not
- * the real backend, and no payment is ever taken: a payment exists only when the app inserts it.
+ * the real backend, and no payment is ever taken: a payment the app inserts counts only once the
+ * payment gateway reports its order paid (gatewayResult).
  */
 package stubserver;
 
@@ -117,13 +118,21 @@ final class BillingApi {
         return Math.round(v * 100.0) / 100.0;
     }
 
-    /** Payments and voucher claims the app made since the server started (they lower the amount due). */
+    /** A voucher claim, or a payment whose order the gateway reported paid. */
+    static boolean paid(JsonObject account, JsonObject payment) {
+        String orderId = str(payment, "orderId");
+        if (orderId == null) return true;
+        JsonObject o = order(account, orderId);
+        return o != null && "paid".equals(str(o, "status"));
+    }
+
+    /** Paid payments and voucher claims the app made since the server started (they lower the amount due). */
     static double credits(JsonObject account) {
         double c = 0;
         for (JsonElement e : arr(account, "payments")) {
             JsonObject p = e.getAsJsonObject();
             String kind = str(p, "kind", "");
-            if (kind.equals("bill") || kind.equals("voucher")) c += num(p, "amount", 0);
+            if ((kind.equals("bill") || kind.equals("voucher")) && paid(account, p)) c += num(p, "amount", 0);
         }
         return round(c);
     }
@@ -185,6 +194,7 @@ final class BillingApi {
         }
         for (JsonElement e : arr(a, "payments")) {
             JsonObject x = e.getAsJsonObject();
+            if (!paid(a, x)) continue;
             JsonObject p = new JsonObject();
             p.addProperty("RealDate", str(x, "date"));
             p.addProperty("PaymenSource", str(x, "source"));
@@ -311,8 +321,8 @@ final class BillingApi {
 
     /**
      * ?PaymentID (an order id of this account)&Amount&PaymentDescription&PaymentRemarks&PaymentType
-     * (1 bill, 2 roaming deposit): records the payment under the order. A bill payment lowers the
-     * amount due; a deposit is added to the account's roaming deposit.
+     * (1 bill, 2 roaming deposit): records the payment under the order. Once the gateway reports the
+     * order paid, a bill payment lowers the amount due and a deposit counts as the roaming deposit.
      */
     static Reply insertNewPayment(Call c) {
         JsonObject a = c.account;
@@ -344,13 +354,12 @@ final class BillingApi {
             message = "Payment of RM" + money(amount) + " recorded for order " + orderId + ".";
         } else if (type.equals("2")) {
             p.addProperty("kind", "deposit");
-            a.addProperty("roamingDepositPaid", round(num(a, "roamingDepositPaid", 0) + amount));
             message = "Roaming deposit of RM" + money(amount) + " recorded for order " + orderId + ".";
         } else {
             return Reply.fail("Unknown payment type: " + type);
         }
         Store.list(a, "payments").add(p);
-        order.addProperty("status", "paid-in");
+        order.addProperty("status", "inserted");
         order.addProperty("amount", round(amount));
         order.addProperty("paymentType", type);
         return Reply.ok(message, null);
@@ -543,8 +552,9 @@ final class BillingApi {
     }
 
     /**
-     * The payment gateway's answer for an order (a test's own call, see StubServer): "00" for an
-     * auto-debit order stores the card the test paid with; other codes only mark the order.
+     * The payment gateway's answer for an order (a test's own call, see StubServer): "00" marks the
+     * order paid, which counts its payment, and for an auto-debit order stores the card the test paid
+     * with; other codes only mark the order.
      */
     static String gatewayResult(String orderId, String statusCode, String cardNo) {
         for (JsonElement e : s().arr("accounts")) {

@@ -146,8 +146,9 @@ public final class StubServer {
 
     /**
      * The payment gateway's answer for an order the app created (a test's own call; the app never
-     * reports it): "00" for an auto-debit (AutoCC) order registers the card number given as the
-     * account's card; other codes only mark the order. Returns what the server did.
+     * reports it): "00" marks the order paid, so that its payment counts, and for an auto-debit
+     * (AutoCC) order registers the card number given as the account's card; other codes only mark
+     * the order. Returns what the server did.
      */
     public static String paymentGatewayResult(String orderId, String statusCode, String cardNo) {
         if (external) return message(http("POST", "stub/molpay?orderId=" + enc(orderId) + "&status=" + enc(statusCode) + "&cardNo=" + enc(cardNo)));

@@ -21,6 +21,7 @@ import com.molpay.molpayxdk.MOLPayActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -67,11 +68,16 @@ class PaymentTest {
         TestSupport.click(details.findViewById(R.id.button_confirm))
     }
 
-    /** Runs the MOLPay screen the app starts and hands its result back to [from]. */
-    private fun molPay(from: Activity): Intent {
+    /** Runs the MOLPay screen the app starts and hands its result back to [from]; [paid]: the gateway reports the order paid. */
+    private fun molPay(from: Activity, paid: Boolean = false): Intent {
         // the screen holds its busy state for a second before it asks for the order
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val started = TestSupport.waitFor { molPayStarted(from) }
+        if (paid) {
+            @Suppress("UNCHECKED_CAST")
+            StubServer.paymentGatewayResult((started.intent.getSerializableExtra("paymentDetails") as Map<String, Any>)["mp_order_ID"] as String, "00", null)
+            MOLPayActivity.setStatusCodeForTests("00")
+        }
         val molPay = Robolectric.buildActivity(MOLPayActivity::class.java, started.intent).setup().get()
         shadowOf(from).receiveResult(started.intent, shadowOf(molPay).resultCode, shadowOf(molPay).resultIntent)
         return started.intent
@@ -88,10 +94,9 @@ class PaymentTest {
     fun payingTheBillInsertsThePaymentShowsThePaidResultAndReloadsTheAmountDue() {
         val details = paymentDetails()
         assertEquals("121.61", details.findViewById<EditText>(R.id.editText_pay_amount).text.toString())
-        MOLPayActivity.setStatusCodeForTests("00")
 
         pay(details, "50")
-        val molPayIntent = molPay(details)
+        val molPayIntent = molPay(details, paid = true)
 
         @Suppress("UNCHECKED_CAST")
         val sent = molPayIntent.getSerializableExtra("paymentDetails") as HashMap<String, Any>
@@ -179,11 +184,12 @@ class PaymentTest {
         return cards
     }
 
-    /** The row of the action titled [label] on the card screen, or null. */
+    /** The row the card screen shows for the action titled [label], or null. */
     private fun action(cards: Activity, label: String): View? {
         val list = cards.findViewById<ListView>(R.id.listView_manage_card_action)
-        return (0 until (list.adapter?.count ?: 0)).map { list.adapter.getView(it, null, list) }
-            .firstOrNull { TestSupport.texts(it).contains(translate(label, null)) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.isShown && TestSupport.texts(it).contains(translate(label, null)) }
     }
 
     @Test
@@ -215,6 +221,13 @@ class PaymentTest {
     @Test
     fun deactivatingRemovesTheCardOnTheServerAndLeavesOnlyAdd() {
         val cards = manageCards(BillingScreens.billingTab())
+        // both rows show, and only Change has a description
+        val change = action(cards, Label.manage_card_change)!!
+        assertNotNull(action(cards, Label.manage_card_deactivate))
+        assertTrue(change.findViewById<View>(R.id.textView_desc).isShown)
+        // the row reused for Deactivate, which has no description, shows none
+        val list = cards.findViewById<ListView>(R.id.listView_manage_card_action)
+        assertFalse(list.adapter.getView(1, change, list).findViewById<View>(R.id.textView_desc).isShown)
 
         TestSupport.click(action(cards, Label.manage_card_deactivate)!!)
         TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.button_dialog_positive))

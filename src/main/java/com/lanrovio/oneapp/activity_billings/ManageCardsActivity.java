@@ -138,6 +138,7 @@ public class ManageCardsActivity extends DelegateActivity {
         creditCardTypeImageView = findViewById(R.id.imageView_card_type);
         creditCardNumberTextView = findViewById(R.id.textView_card_number);
         manageCardActionListView = findViewById(R.id.listView_manage_card_action);
+        manageCardActionListView.setExpanded(true);
         TextView autoCCCurrentTextView = findViewById(R.id.textView_auto_cc_current);
         autoCCCurrentTextView.setText(translate(Label.auto_cc_current, null));
     }
