@@ -457,11 +457,11 @@ final class AgentApi {
         setState(r, RATED);
         JsonObject agent = agent(str(r, "agentId"));
         if (agent != null) {
-            JsonArray ratings = Store.list(agent, "ratings");
-            ratings.add(stars);
-            double sum = 0;
-            for (JsonElement x : ratings) sum += x.getAsDouble();
-            agent.addProperty("rating", Math.round(sum / ratings.size() * 10) / 10.0);
+            // the agent's average over the ratings it started with and this one
+            int count = integer(agent, "ratingCount", 0);
+            double sum = num(agent, "rating", 0) * count + stars;
+            agent.addProperty("ratingCount", count + 1);
+            agent.addProperty("rating", Math.round(sum / (count + 1) * 10) / 10.0);
         }
         return Reply.ok("Thank you for rating " + str(agent, "name", "the agent") + ".", null);
     }

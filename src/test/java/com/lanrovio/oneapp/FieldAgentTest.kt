@@ -199,6 +199,15 @@ class FieldAgentTest {
     private fun requests() = Gson().fromJson(StubServer.data("redAgent"), JsonObject::class.java).getAsJsonArray("requests").map { it.asJsonObject }
 
     @Test
+    fun theHomeTabsMyAgentTileOpensTheRequestForm() {
+        val dash = ServiceScreens.logIn("60198765432", "Secret#2024")
+        ServiceScreens.clickText(ServiceScreens.homeTab(dash), "My Agent")
+        TestSupport.waitFor { TestSupport.dialogShowing("My Agent is available in Kuala Lumpur, Selangor and Putrajaya only.") }
+        confirmDialog()
+        assertEquals(ClientInfoActivity::class.java.name, TestSupport.nextStarted(dash).component!!.className)
+    }
+
+    @Test
     fun aRequestIsFoundAcceptedAndCompleted() {
         val map = clientMap()
         val id = findAgent(map)
@@ -260,6 +269,10 @@ class FieldAgentTest {
         val settings = Robolectric.buildActivity(ClientSettingsActivity::class.java, shadowOf(map).nextStartedActivityForResult.intent).setup().get()
         TestSupport.click(row(settings.findViewById(R.id.listView_settings), 1))
         val history = Robolectric.buildActivity(ClientHistoryActivity::class.java, TestSupport.nextStarted(settings)).setup().get()
+        // the first tab, completed requests, has none
+        val completed = TestSupport.waitFor { history.supportFragmentManager.fragments.getOrNull(0)?.view }
+        TestSupport.waitFor { TestSupport.texts(completed).contains(history.getString(R.string.no_records)).takeIf { it } }
+        assertEquals(0, completed.findViewById<ListView>(R.id.listView_request_history).adapter.count)
         // the second tab: cancelled requests
         val cancelled = TestSupport.waitFor { history.supportFragmentManager.fragments.getOrNull(1)?.view }
         val list = TestSupport.waitFor { cancelled.findViewById<ListView>(R.id.listView_request_history)?.takeIf { it.adapter?.count == 1 } }

@@ -295,8 +295,8 @@ class HomeFragment : BaseFragment<HomeFragmentViewModel>(), ServiceListener, Pro
     }
 
     override fun onRedAgent() {
-        // Only logs an event. No screen is opened.
         EventTracker.enterRedagentMLpage(context)
+        (context as? DashboardKotlinActivity)?.clickRedAgent()
     }
 
     override fun onReferral() {

@@ -191,7 +191,7 @@ public class RequestHistoryFragment extends DelegateFragment {
     private void getRequestHistoryList(int page) {
         // Blocks further load-more requests until this one completes
         isLoading = true;
-        APIsUtil.getInstance().newCall(APIsUtil.getHistoryList(context, page, 10)).enqueue(new Callback() {
+        APIsUtil.getInstance().newCall(APIsUtil.getHistoryList(context, historyType, page)).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 ((BaseActivity) context).runOnUiThread(new Runnable() {

@@ -952,11 +952,11 @@ public class APIsUtil {
                 .build();
     }
 
-    public static Request getHistoryList(Context context, int page, int limit) {
+    public static Request getHistoryList(Context context, int type, int page) {
         CacheManagerUtil.getInstance();
 
         return new Request.Builder()
-                .url(String.format(context.getString(R.string.api_get_history_list), context.getString(R.string.api_gps_base_url), page, limit))
+                .url(String.format(context.getString(R.string.api_get_history_list), context.getString(R.string.api_gps_base_url), type, page))
                 .header("Authorization", HmacUtil.getAmxAuthentication(context))
                 .header("MoengageUniqueID", SingletonUtil.getInstance().getOneSignalPlayerId())
                 .get()

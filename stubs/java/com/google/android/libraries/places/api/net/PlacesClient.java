@@ -89,7 +89,8 @@ public class PlacesClient {
     }
 
     private static String encode(String value) throws IOException {
-        return URLEncoder.encode(value == null ? "" : value, "UTF-8");
+        // a space as %20: the server reads '+' as it is
+        return URLEncoder.encode(value == null ? "" : value, "UTF-8").replace("+", "%20");
     }
 
     private static JSONObject get(String pathAndQuery) throws IOException, JSONException, ApiException {
