@@ -67,9 +67,11 @@ final class DashboardApi {
 
     // ----- add-ons the account holds -----
 
+    /** The add-on with that code, or with that deep link name ("link"). */
     static JsonObject product(String code) {
         for (JsonElement e : s().arr("addOnProducts")) {
-            if (code != null && code.equalsIgnoreCase(str(e.getAsJsonObject(), "code"))) return e.getAsJsonObject();
+            JsonObject p = e.getAsJsonObject();
+            if (code != null && (code.equalsIgnoreCase(str(p, "code")) || code.equalsIgnoreCase(str(p, "link")))) return p;
         }
         return null;
     }

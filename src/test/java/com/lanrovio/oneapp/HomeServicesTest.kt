@@ -175,7 +175,7 @@ class HomeServicesTest {
         ServiceScreens.confirm("Purchase 10GB Data Top-up for RM18.00?")
 
         ServiceScreens.dialogWith(translate(Label.data_purchase_success, null))
-        assertEquals("REDDATA/10GB", ServiceScreens.subscriptions("60123456789").last())
+        assertEquals("data/10GB", ServiceScreens.subscriptions("60123456789").last())
     }
 
     @Test

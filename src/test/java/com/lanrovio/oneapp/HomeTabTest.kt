@@ -143,12 +143,18 @@ class HomeTabTest {
     }
 
     @Test
-    fun anUnreadInboxMessageShowsTheBadge() {
+    fun theBadgeShowsOnlyWithAnUnreadInboxMessageOnHomeAndMyPlan() {
+        val (_, home) = home()
+        Dashboards.settle()
+        assertEquals(View.GONE, home.binding.toolbar.viewUnreadIndicator.visibility)
+
         InboxStore.add(InboxMessage(1, TextContent("Bill ready", "Your bill is ready."), null,
             "2024-05-08T09:30:00.000Z", null, false))
-        val (_, home) = home()
-
-        TestSupport.waitFor { home.binding.toolbar.viewUnreadIndicator.takeIf { it.visibility == View.VISIBLE } }
+        val dash = Dashboards.restart()
+        val dots = Dashboards.after { listOf(dash.getHomeFragment()?.view, dash.getMyPlanFragment()?.view).takeIf { null !in it } }
+            .map { it!!.findViewById<View>(R.id.view_unread_indicator) }
+        // a dot that shows: visible, with a size and a colour
+        for (dot in dots) Dashboards.after { dot.takeIf { it.visibility == View.VISIBLE && it.height > 1 && it.background != null } }
     }
 
     private fun translate(key: String) = com.lanrovio.oneapp.util.kotlin.translate(key, null)

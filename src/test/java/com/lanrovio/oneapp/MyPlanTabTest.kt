@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.lanrovio.oneapp.activity.DashboardActivity
 import com.lanrovio.oneapp.activity_home.CampaignActivity
+import com.lanrovio.oneapp.activity_home.DataTopUpActivity
 import com.lanrovio.oneapp.activity_home.RedProductActivity
 import com.lanrovio.oneapp.activity_profile.ChangePlanActivity
 import com.lanrovio.oneapp.activity_rewards.RewardDetailsActivity
@@ -65,6 +66,10 @@ class MyPlanTabTest {
         Dashboards.after { Dashboards.viewWithText(root, "Social Pass") }
         Dashboards.clickText(root, "Social Pass")
         assertEquals(RedProductActivity::class.java.name, TestSupport.nextStarted(dash).component!!.className)
+        rows[1].scrollToPosition(4)
+        Dashboards.after { Dashboards.viewWithText(root, "Data Top-up") }
+        Dashboards.clickText(root, "Data Top-up")
+        assertEquals(DataTopUpActivity::class.java.name, TestSupport.nextStarted(dash).component!!.className)
         Dashboards.clickText(root, "Scan to redeem")
         val reward = TestSupport.nextStarted(dash)
         assertEquals(RewardDetailsActivity::class.java.name, reward.component!!.className)
