@@ -26,8 +26,9 @@ class LoginTest {
     @Before
     fun setUp() = TestSupport.freshServer()
 
-    private fun logIn(mobile: String, password: String): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    /** Fills in and sends the login form of [main] (a new login screen unless given). */
+    private fun logIn(mobile: String, password: String,
+                      main: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()): MainActivity {
         main.findViewById<EditText>(R.id.editText_mobile_number).setText(mobile)
         main.findViewById<EditText>(R.id.editText_password).setText(password)
         TestSupport.click(main.findViewById(R.id.button_login))
@@ -60,9 +61,7 @@ class LoginTest {
         assertTrue(ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing })
         TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.button_dialog_positive))
 
-        main.findViewById<EditText>(R.id.editText_mobile_number).setText("60123456789")
-        main.findViewById<EditText>(R.id.editText_password).setText("Passw0rd!")
-        TestSupport.click(main.findViewById(R.id.button_login))
+        logIn("60123456789", "Passw0rd!", main)
         assertEquals(DashboardActivity::class.java.name, TestSupport.nextStarted(main).component!!.className)
     }
 
