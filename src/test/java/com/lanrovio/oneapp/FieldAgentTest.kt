@@ -196,6 +196,16 @@ class FieldAgentTest {
         return id
     }
 
+    /** The agent accepts request [id]; the client cancels it on the map. */
+    private fun acceptThenCancel(map: ClientMapActivity, id: String) {
+        StubServer.agentAccept(id)
+        shows(map, "Farid Hassan")
+        TestSupport.click(map.findViewById(R.id.button_cancel_request))
+        confirmDialog()
+        TestSupport.waitFor { TestSupport.dialogShowing(map.getString(R.string.agent_request_cancelled)) }
+        confirmDialog()
+    }
+
     private fun requests() = Gson().fromJson(StubServer.data("redAgent"), JsonObject::class.java).getAsJsonArray("requests").map { it.asJsonObject }
 
     @Test
@@ -258,12 +268,7 @@ class FieldAgentTest {
     fun theHistoryListsFinishedRequestsAndOpensOne() {
         val map = clientMap()
         val id = findAgent(map)
-        StubServer.agentAccept(id)
-        shows(map, "Farid Hassan")
-        TestSupport.click(map.findViewById(R.id.button_cancel_request))
-        confirmDialog()
-        TestSupport.waitFor { TestSupport.dialogShowing(map.getString(R.string.agent_request_cancelled)) }
-        confirmDialog()
+        acceptThenCancel(map, id)
 
         TestSupport.click(map.findViewById(R.id.imageView_toolbar_right_icon))
         val settings = Robolectric.buildActivity(ClientSettingsActivity::class.java, shadowOf(map).nextStartedActivityForResult.intent).setup().get()
@@ -280,6 +285,34 @@ class FieldAgentTest {
         val details = Robolectric.buildActivity(RequestDetailsActivity::class.java, TestSupport.nextStarted(history)).setup().get()
         assertEquals("Request #$id", details.findViewById<TextView>(R.id.textView_toolbar_title).text.toString())
         shows(details, "New line registration")
+    }
+
+    @Test
+    fun anEditSavedInSettingsGoesWithTheNextRequest() {
+        val map = clientMap()
+        acceptThenCancel(map, findAgent(map))
+        TestSupport.click(map.findViewById(R.id.imageView_toolbar_right_icon))
+        val opened = shadowOf(map).nextStartedActivityForResult
+        val settings = Robolectric.buildActivity(ClientSettingsActivity::class.java, opened.intent).setup().get()
+        TestSupport.click(row(settings.findViewById(R.id.listView_settings)))
+        val asked = shadowOf(settings).nextStartedActivityForResult
+        val edit = Robolectric.buildActivity(ClientInfoActivity::class.java, asked.intent).setup().get()
+        val boxes = edit.findViewById<LinearLayout>(R.id.panel_check_box)
+        TestSupport.waitFor { boxes.childCount.takeIf { it > 1 } }
+        edit.findViewById<EditText>(R.id.editText_contact_number).setText("60177009999")
+        (boxes.getChildAt(1) as CheckBox).isChecked = true
+        TestSupport.click(edit.findViewById(R.id.button_submit))
+        shadowOf(settings).receiveResult(asked.intent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
+        settings.onBackPressed()
+        shadowOf(map).receiveResult(opened.intent, shadowOf(settings).resultCode, shadowOf(settings).resultIntent)
+        TestSupport.click(map.findViewById(R.id.imageView_toolbar_right_icon))
+        val again = Robolectric.buildActivity(ClientSettingsActivity::class.java, shadowOf(map).nextStartedActivityForResult.intent).setup().get()
+        assertEquals("60177009999", again.findViewById<TextView>(R.id.textView_contact_number).text.toString())
+
+        val next = findAgent(map)
+        val sent = requests().single { it["id"].asString == next }
+        assertEquals("60177009999", sent["clientPhone"].asString)
+        assertEquals(2, sent.getAsJsonArray("services").size())
     }
 
     @Test

@@ -1272,6 +1272,7 @@ public class ClientMapActivity extends DelegateActivity implements OnMapReadyCal
                 }
             } else if(newIntExtraCode == REQUEST_EDIT_REQUEST_DETAILS) {
                 if(resultCode == RESULT_OK) {
+                    client = CacheManagerUtil.getInstance().getClient(this);
                     if (currentRequest != null) {
                         // Cancelling for an amendment skips the confirmation dialog shown for a
                         // user cancel.

@@ -202,6 +202,7 @@ public class ClientSettingsActivity extends DelegateActivity {
         // Back always finishes and returns the last recorded result, so a saved edit is reported
         // even after leaving this screen.
         Intent data = new Intent();
+        data.putExtra("code", ClientMapActivity.REQUEST_EDIT_REQUEST_DETAILS);
         setResult(result, data);
         finish();
     }
