@@ -287,6 +287,7 @@ public abstract class AgentActivity <T extends BaseViewModel> extends BaseActivi
                         });
                     }
                 } else {
+                    response.close();
                     // A non-2xx response dismisses the dialog without a message.
                     runOnUiThread(new Runnable() {
                         @Override
