@@ -1,5 +1,6 @@
 package com.lanrovio.oneapp.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebResourceError;
@@ -36,7 +37,7 @@ import okhttp3.Response;
 /**
  * Shows a web page in one of three preset modes (promotion, live chat, terms) chosen by the "type"
  * extra, or else a plain title and url from extras. A loading panel is shown until the page
- * finishes, and an error panel is shown on any failure.
+ * finishes, and an error panel is shown on any failure of the page or its data.
  */
 public class WebViewActivity extends DelegateActivity {
 
@@ -156,6 +157,9 @@ public class WebViewActivity extends DelegateActivity {
             getLiveChatBaseUrl();
         } else if (this.type == TNC) {
             this.getTncLink();
+        } else if (this.url == null) {
+            // Show error empty panel
+            DisplayUtil.showEmptyErrorPanel(this, contentPanel, dataLoadingPanel, emptyErrorPanel, R.mipmap.icon_error, null);
         } else {
             this.loadWebUrl(this.url);
         }
@@ -220,6 +224,7 @@ public class WebViewActivity extends DelegateActivity {
                         });
                     }
                 } else {
+                    if (response.code() != 401) response.close();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -289,6 +294,7 @@ public class WebViewActivity extends DelegateActivity {
                         });
                     }
                 } else {
+                    if (response.code() != 401) response.close();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -357,7 +363,7 @@ public class WebViewActivity extends DelegateActivity {
                                     loadWebUrl(String.format(
                                             "%s%s",
                                             liveChatBaseUrl,
-                                            String.format(getString(R.string.url_live_chat_session), chatSessionKey, alias)
+                                            String.format(getString(R.string.url_live_chat_session), chatSessionKey, Uri.encode(alias))
                                     ));
                                 } else {
                                     // Show error empty panel
@@ -383,6 +389,7 @@ public class WebViewActivity extends DelegateActivity {
                         });
                     }
                 } else {
+                    if (response.code() != 401) response.close();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -450,11 +457,12 @@ public class WebViewActivity extends DelegateActivity {
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            // This overload runs for failed requests of any resource, not only the main page, and
-            // switches to the error panel. A later onPageFinished switches back to content.
+            // This overload runs for failed requests of any resource, not only the main page. Only
+            // a main page failure switches to the error panel. A later onPageFinished switches back to content.
             super.onReceivedError(view, request, error);
             // Show error empty panel
-            DisplayUtil.showEmptyErrorPanel(WebViewActivity.this, contentPanel, dataLoadingPanel, emptyErrorPanel, R.mipmap.icon_error, null);
+            if (request.isForMainFrame())
+                DisplayUtil.showEmptyErrorPanel(WebViewActivity.this, contentPanel, dataLoadingPanel, emptyErrorPanel, R.mipmap.icon_error, null);
         }
     }
 }
