@@ -516,6 +516,8 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
                     if (!StringUtil.isNullOrEmpty(message)) {
                         if (message!!.contains("timeout")) {
                             handleException(ConnectionTimeoutException(), title)
+                        } else {
+                            handleException(BadRequestException(message), title)
                         }
                     } else {
                         handleException(null, title)
@@ -618,6 +620,7 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
                         }
                     }
                 } else {
+                    response.close()
                     runOnUiThread { dismissProgressDialog() }
                 }
             }
