@@ -53,7 +53,7 @@ abstract class DashboardKotlinActivity : AgentActivity<DashboardKotlinActivityVi
   }
 
   fun launchInboxActivity() {
-    InboxActivity.launch(this)
+    startNewActivityForResult(Intent(this, InboxActivity::class.java), inboxActivityLauncher, true)
   }
 
   fun openSignUpLinkInHomePage() {
