@@ -336,9 +336,10 @@ open class WebViewKotlinActivity : DelegateActivity() {
             for (s in request.resources) {
                 if (s == PermissionRequest.RESOURCE_VIDEO_CAPTURE) {
                     request.grant(arrayOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE))
-                    break
+                    return
                 }
             }
+            request.deny()
         }
 
         private fun isSameOrigin(first: Uri?, second: Uri?): Boolean {
