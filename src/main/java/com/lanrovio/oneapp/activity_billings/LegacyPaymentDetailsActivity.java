@@ -299,9 +299,12 @@ public class LegacyPaymentDetailsActivity extends DelegateActivity implements Te
                 });
             } catch(Exception e) {
                 e.printStackTrace();
+                FormUtil.disableButton(confirmButton);
+                payAmountEditText.setOnEditorActionListener(null);
             }
         } else {
             FormUtil.disableButton(confirmButton);
+            payAmountEditText.setOnEditorActionListener(null);
         }
     }
 
@@ -419,9 +422,9 @@ public class LegacyPaymentDetailsActivity extends DelegateActivity implements Te
                                     mMap.put("mp_bill_description", "Bill Payment via 1App");
                                     // The payer's name, email and mobile come from the cached
                                     // profile, not from the bill.
-                                    mMap.put("mp_bill_name", profile.getName());
-                                    mMap.put("mp_bill_email", profile.getEmail());
-                                    mMap.put("mp_bill_mobile", profile.getCallerId());
+                                    mMap.put("mp_bill_name", (profile != null) ? profile.getName() : "");
+                                    mMap.put("mp_bill_email", (profile != null) ? profile.getEmail() : "");
+                                    mMap.put("mp_bill_mobile", (profile != null) ? profile.getCallerId() : "");
                                     mMap.put("mp_channel_editing", false);
                                     mMap.put("mp_editing_enabled", false);
                                     mMap.put("mp_bill_name_edit_disabled", true);
