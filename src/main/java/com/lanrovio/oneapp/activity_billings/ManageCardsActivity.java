@@ -201,6 +201,7 @@ public class ManageCardsActivity extends DelegateActivity {
 
                                     getCreditCardInfo();
                                 } else {
+                                    swipeRefreshLayout.setRefreshing(false);
                                     DisplayUtil.showEmptyErrorPanel(ManageCardsActivity.this, scrollView, dataLoadingPanel, errorEmptyPanel, R.mipmap.icon_error, apiResponse.getMessage());
                                 }
                             }
@@ -226,6 +227,7 @@ public class ManageCardsActivity extends DelegateActivity {
                             // other HTTP failure only shows the generic error panel on this
                             // screen.
                             if (response.code() != 401) {
+                                response.close();
                                 DisplayUtil.showEmptyErrorPanel(ManageCardsActivity.this, scrollView, dataLoadingPanel, errorEmptyPanel, R.mipmap.icon_error, null);
                             } else {
                                 handleFailedApiCallResponse(ManageCardsActivity.this, translate(Label.manage_card_title, null), response);
@@ -331,6 +333,7 @@ public class ManageCardsActivity extends DelegateActivity {
                         public void run() {
                             swipeRefreshLayout.setRefreshing(false);
                             if (response.code() != 401) {
+                                response.close();
                                 DisplayUtil.showEmptyErrorPanel(ManageCardsActivity.this, scrollView, dataLoadingPanel, errorEmptyPanel, R.mipmap.icon_error, null);
                             } else {
                                 handleFailedApiCallResponse(ManageCardsActivity.this, translate(Label.manage_card_title, null), response);
@@ -402,6 +405,7 @@ public class ManageCardsActivity extends DelegateActivity {
                         public void run() {
                             dismissProgressDialog();
                             if (response.code() != 401) {
+                                response.close();
                                 handleFailedApiCall(ManageCardsActivity.this, translate(Label.manage_card_title, null), null);
                             } else {
                                 handleFailedApiCallResponse(ManageCardsActivity.this, translate(Label.manage_card_title, null), response);
@@ -574,6 +578,7 @@ public class ManageCardsActivity extends DelegateActivity {
                         public void run() {
                             dismissProgressDialog();
                             if (response.code() != 401) {
+                                response.close();
                                 handleFailedApiCall(ManageCardsActivity.this, translate(Label.manage_card_title, null), null);
                             } else {
                                 handleFailedApiCallResponse(ManageCardsActivity.this, translate(Label.manage_card_title, null), response);
