@@ -174,6 +174,7 @@ class PaymentDetailsActivity : BasePaymentActivity(), TextWatcher {
             }
         } else {
             FormUtil.disableButton(binding.buttonConfirm)
+            binding.editTextPayAmount.setOnEditorActionListener(null)
         }
     }
 
