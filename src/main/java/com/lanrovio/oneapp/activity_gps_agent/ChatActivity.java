@@ -53,6 +53,7 @@ public class ChatActivity extends DelegateActivity {
     private String channel;
     private ChatListViewAdapter chatListViewAdapter;
     private ListView chatListView;
+    private PubnubSubscribeCallback pubnubListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -96,6 +97,7 @@ public class ChatActivity extends DelegateActivity {
     protected void onDestroy() {
         super.onDestroy();
         isActive = false;
+        OneApp.pubnub.removeListener(pubnubListener);
     }
 
     private void initializeComponents() {
@@ -221,6 +223,7 @@ public class ChatActivity extends DelegateActivity {
                         });
                     }
                 } else {
+                    response.close();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -240,6 +243,7 @@ public class ChatActivity extends DelegateActivity {
                     @Override
                     public void run() {
                         error.printStackTrace();
+                        handleFailedApiCall(ChatActivity.this, getString(R.string.title_chat), error.getMessage());
                     }
                 });
             }
@@ -276,6 +280,8 @@ public class ChatActivity extends DelegateActivity {
                                             System.out.println("pub status code: " + status.getStatusCode());
                                         }
                                     });
+                                } else {
+                                    handleFailedApiCall(ChatActivity.this, getString(R.string.title_chat), apiResponse.getMessage());
                                 }
                             }
                         });
@@ -284,13 +290,16 @@ public class ChatActivity extends DelegateActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                handleFailedApiCall(ChatActivity.this, getString(R.string.title_chat), null);
                             }
                         });
                     }
                 } else {
+                    response.close();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            handleFailedApiCall(ChatActivity.this, getString(R.string.title_chat), null);
                         }
                     });
                 }
@@ -303,7 +312,7 @@ public class ChatActivity extends DelegateActivity {
      * channel.
      */
     public void initPubNub() {
-        OneApp.pubnub.addListener(new PubnubSubscribeCallback() {
+        pubnubListener = new PubnubSubscribeCallback() {
             @Override
             public void status(PubNub pubNub, PNStatus status) {
                 LogUtil.i("### Status: ", status.toString());
@@ -343,7 +352,8 @@ public class ChatActivity extends DelegateActivity {
                     }
                 });
             }
-        });
+        };
+        OneApp.pubnub.addListener(pubnubListener);
 
         // Skips the subscribe when the shared client already listens to this channel, so the same
         // channel is not subscribed twice.
