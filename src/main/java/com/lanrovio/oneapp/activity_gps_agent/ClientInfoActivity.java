@@ -265,6 +265,7 @@ public class ClientInfoActivity extends DelegateActivity implements CompoundButt
                         });
                     }
                 } else {
+                    response.close();
                     ClientInfoActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
