@@ -905,8 +905,10 @@ public class ClientMapActivity extends DelegateActivity implements OnMapReadyCal
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (apiResponse != null) {
-                                    dismissProgressDialog();
+                                dismissProgressDialog();
+                                if (apiResponse == null) {
+                                    handleFailedApiCall(ClientMapActivity.this, getString(R.string.services_my_agent), null);
+                                    return;
                                 }
 
                                 if (apiResponse.getStatus() == 1) {
@@ -1044,7 +1046,7 @@ public class ClientMapActivity extends DelegateActivity implements OnMapReadyCal
 
                                 // Status 1 means success. A result that Gson parses to null leaves
                                 // the screen unchanged.
-                                if (apiResponse.getStatus() == 1) {
+                                if (apiResponse != null && apiResponse.getStatus() == 1) {
                                     final Request request = new Gson().fromJson(apiResponse.getResult(), Request.class);
                                     if (request != null) {
                                         // A push-opened lookup only reports finished requests
@@ -1142,6 +1144,7 @@ public class ClientMapActivity extends DelegateActivity implements OnMapReadyCal
                         });
                     }
                 } else {
+                    response.close();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -1202,6 +1205,7 @@ public class ClientMapActivity extends DelegateActivity implements OnMapReadyCal
                         googleMap.animateCamera(cameraUpdate);
 
                         updateUI(center.latitude, center.longitude);
+                        currentLocationTextView.setText(String.format("%s - %s", placeSearch.getPlaceName(), placeSearch.getPlaceAddress()));
                     }
 
 
@@ -1414,6 +1418,10 @@ public class ClientMapActivity extends DelegateActivity implements OnMapReadyCal
         // This is a no-op until a request is loaded.
         publishLocation(latitude, longitude);
 
+        if (googleMap == null) {
+            return;
+        }
+
 
         if (selfMarker != null) {
             selfMarker.setPosition(center);
@@ -1623,7 +1631,7 @@ public class ClientMapActivity extends DelegateActivity implements OnMapReadyCal
                                 LogUtil.i("###","RequestID cancelRequest: " + requestId);
                                 // Only status 1 clears the local request. Any other status,
                                 // exception or failed call leaves it untouched and silent.
-                                if (apiResponse.getStatus() == 1) {
+                                if (apiResponse != null && apiResponse.getStatus() == 1) {
                                     agentAccepted = false;
                                     currentRequest = null;
                                     currentRequestId = null;
@@ -1672,6 +1680,7 @@ public class ClientMapActivity extends DelegateActivity implements OnMapReadyCal
                         });
                     }
                 } else {
+                    response.close();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
