@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RatingBar;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.lanrovio.oneapp.R;
@@ -94,6 +95,7 @@ public class ClientRatingActivity extends DelegateActivity {
                     @Override
                     public void run() {
                         e.printStackTrace();
+                        Toast.makeText(ClientRatingActivity.this, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -125,6 +127,7 @@ public class ClientRatingActivity extends DelegateActivity {
                         });
                     }
                 } else {
+                    response.close();
                     ClientRatingActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
