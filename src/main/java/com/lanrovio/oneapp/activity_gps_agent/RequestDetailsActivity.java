@@ -52,7 +52,7 @@ public class RequestDetailsActivity extends DelegateActivity{
             }
         }
 
-        ToolbarUtil.setupToolbar(findViewById(com.lanrovio.oneapp.R.id.toolbar), String.format(Locale.ENGLISH,"Request #%d",request.getId()), R.mipmap.icon_back, new SingleClickListener(){
+        ToolbarUtil.setupToolbar(findViewById(com.lanrovio.oneapp.R.id.toolbar), request != null ? String.format(Locale.ENGLISH,"Request #%d",request.getId()) : "", R.mipmap.icon_back, new SingleClickListener(){
             @Override
             protected void onSingleClick(View v) {
                 onBackPressed();
@@ -105,7 +105,7 @@ public class RequestDetailsActivity extends DelegateActivity{
             Geocoder geocoder = new Geocoder(this, Locale.ENGLISH);
             List<Address> addresses = null;
             addresses = geocoder.getFromLocation(lat, lng, 1);
-            if(addresses.size() > 0)
+            if(addresses != null && addresses.size() > 0)
             {
                 Address address = addresses.get(0);
                 StringBuilder fullAddress = new StringBuilder();
