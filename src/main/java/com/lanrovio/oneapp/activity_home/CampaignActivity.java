@@ -177,6 +177,9 @@ public class CampaignActivity extends DelegateActivity {
                         });
                     }
                 } else {
+                    if (response.code() != 401) {
+                        response.close();
+                    }
                     CampaignActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
