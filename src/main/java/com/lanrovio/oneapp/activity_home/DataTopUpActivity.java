@@ -203,12 +203,25 @@ public class DataTopUpActivity extends DelegateActivity {
                               addOnsListViewAdapter.removeList();
                               // Arrays.asList returns a fixed-size view of the array, so it is
                               // copied into an ArrayList to get a resizable list for the adapter.
-                              List<AddOns> addOnsList =
-                                  new ArrayList<>(
-                                      Arrays.asList(
-                                          new Gson()
-                                              .fromJson(
-                                                  apiResponse.getResult(), AddOns[].class)));
+                              List<AddOns> addOnsList;
+                              try {
+                                addOnsList =
+                                    new ArrayList<>(
+                                        Arrays.asList(
+                                            new Gson()
+                                                .fromJson(
+                                                    apiResponse.getResult(), AddOns[].class)));
+                              } catch (RuntimeException e) {
+                                e.printStackTrace();
+                                DisplayUtil.showEmptyErrorPanel(
+                                    DataTopUpActivity.this,
+                                    contentPanel,
+                                    dataLoadingPanel,
+                                    emptyErrorPanel,
+                                    R.mipmap.icon_error,
+                                    null);
+                                return;
+                              }
 
                               // A successful but empty result gets the "no records" panel rather
                               // than an empty list.
@@ -268,6 +281,7 @@ public class DataTopUpActivity extends DelegateActivity {
                                 ExtensionsKt.translate(Label.home_addons_data_top_up, null),
                                 response);
                           } else {
+                            response.close();
                             DisplayUtil.showEmptyErrorPanel(
                                 DataTopUpActivity.this,
                                 contentPanel,
@@ -378,6 +392,7 @@ public class DataTopUpActivity extends DelegateActivity {
                                 ExtensionsKt.translate(Label.home_addons_data_top_up, null),
                                 response);
                           } else {
+                            response.close();
                             DataTopUpActivity.this.handleFailedApiCall(
                                 DataTopUpActivity.this,
                                 ExtensionsKt.translate(Label.home_addons_data_top_up, null),
