@@ -209,7 +209,17 @@ public class NotificationsActivity extends DelegateActivity
                                     {
                                         // The result is parsed as an array. An empty array shows
                                         // the empty panel rather than an empty list.
-                                        List<Notification> notifications = new ArrayList<>(Arrays.asList(new Gson().fromJson(apiResponse.getResult(), Notification[].class)));
+                                        List<Notification> notifications;
+                                        try
+                                        {
+                                            notifications = new ArrayList<>(Arrays.asList(new Gson().fromJson(apiResponse.getResult(), Notification[].class)));
+                                        }
+                                        catch (Exception e)
+                                        {
+                                            e.printStackTrace();
+                                            DisplayUtil.showEmptyErrorPanel(NotificationsActivity.this, contentPanel, dataLoadingPanel, emptyErrorPanel, R.mipmap.icon_error, null);
+                                            return;
+                                        }
                                         if (notifications.size() > 0)
                                         {
                                             notificationsListViewAdapter.addList(notifications);
@@ -242,6 +252,8 @@ public class NotificationsActivity extends DelegateActivity
                 }
                 else
                 {
+                    if (response.code() != 401)
+                        response.close();
                     runOnUiThread(new Runnable()
                     {
                         @Override
@@ -304,7 +316,7 @@ public class NotificationsActivity extends DelegateActivity
                             {
                                 dismissProgressDialog();
 
-                                if (apiResponse.getStatus() == 1)
+                                if (apiResponse != null && apiResponse.getStatus() == 1)
                                 {
                                     // The position comes from the tap, so the adapter row is
                                     // flagged read locally and redrawn. The navigation that
@@ -322,7 +334,7 @@ public class NotificationsActivity extends DelegateActivity
                                     onBackPressed();
                                 }
                                 else
-                                    handleFailedApiCall(NotificationsActivity.this, ExtensionsKt.translate(Label.notifications_title, null), apiResponse.getMessage());
+                                    handleFailedApiCall(NotificationsActivity.this, ExtensionsKt.translate(Label.notifications_title, null), apiResponse != null ? apiResponse.getMessage() : null);
                             }
                         });
                     }
@@ -342,6 +354,8 @@ public class NotificationsActivity extends DelegateActivity
                 }
                 else
                 {
+                    if (response.code() != 401)
+                        response.close();
                     runOnUiThread(new Runnable()
                     {
                         @Override
