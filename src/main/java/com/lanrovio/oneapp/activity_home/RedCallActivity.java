@@ -206,6 +206,9 @@ public class RedCallActivity extends DelegateActivity{
                 }
                 else
                 {
+                    if(response.code() != 401) {
+                        response.close();
+                    }
                     RedCallActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
