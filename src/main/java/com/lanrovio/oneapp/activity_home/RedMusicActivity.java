@@ -263,6 +263,7 @@ public class RedMusicActivity extends DelegateActivity {
                             // A 401 goes to the handler that receives the response itself. Every
                             // other HTTP error goes to the generic handler with null.
                             if (response.code() != 401) {
+                                response.close();
                                 handleFailedApiCall(RedMusicActivity.this, isRecurring ? getString(R.string.home_addons_redmusic_full_mr) :
                                         getString(R.string.home_addons_redmusic_full_oo), null);
                             } else {
