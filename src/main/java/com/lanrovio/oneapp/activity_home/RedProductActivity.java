@@ -155,6 +155,7 @@ public class RedProductActivity extends DelegateActivity {
                                 @Override
                                 public void run() {
                                     dismissProgressDialog();
+                                    response.close();
                                     // A 401 shows the translated invalid-credentials text in the
                                     // error panel and also hands it to handleFailedApiCall.
                                     if (response.code() == 401) {
@@ -345,6 +346,7 @@ public class RedProductActivity extends DelegateActivity {
                                     // handleFailedApiCallResponse. Other HTTP errors get the
                                     // generic handler with only the item title.
                                     if (response.code() != 401) {
+                                        response.close();
                                         handleFailedApiCall(RedProductActivity.this, redProductItem.getItemTitle(), null);
                                     } else {
                                         handleFailedApiCallResponse(RedProductActivity.this, redProductItem.getItemTitle(), response);
