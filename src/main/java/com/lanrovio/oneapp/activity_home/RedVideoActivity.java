@@ -313,6 +313,7 @@ public class RedVideoActivity extends DelegateActivity {
                             dismissProgressDialog();
                             // 401 is handed to the response-aware handler
                             if (response.code() != 401) {
+                                response.close();
                                 handleFailedApiCall(
                                         RedVideoActivity.this,
                                         getString(isRecurring ? R.string.home_addons_redvideo_full_mr : R.string.home_addons_redvideo_full_oo),
