@@ -608,6 +608,7 @@ public class MainActivity extends BaseActivity<MainActivityViewModel> implements
         else {
             // When offline the account-info request is skipped and the error is shown under the
             // profile title.
+            dismissProgressDialog();
             handleFailedApiCall(this, translate(Label.profile_title, null), translate(Label.no_internet_connection, null));
         }
     }
