@@ -9,6 +9,7 @@ import com.lanrovio.oneapp.service.kotlin.NotificationService
 import com.lanrovio.oneapp.util.DateTimeUtil
 import com.lanrovio.oneapp.util.kotlin.EventObserver
 import com.lanrovio.oneapp.util.kotlin.translate
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -39,12 +40,12 @@ class InboxActivityViewModel : BaseViewModel() {
     }
 
     fun getNotificationList() {
+        // Ignores calls while a page is loading or after the last page, so repeated scroll
+        // triggers cannot fetch the same page twice.
+        if (isRequesting || isLoadFinish)
+            return
         currentRequestJob = viewModelScope.launch {
             try {
-                // Ignores calls while a page is loading or after the last page, so repeated scroll
-                // triggers cannot fetch the same page twice.
-                if (isRequesting || isLoadFinish)
-                    return@launch
                 // Only the first page shows the busy state and ends the pull-to-refresh indicator;
                 // later pages load quietly.
                 if (currentPage == 1)
@@ -87,6 +88,8 @@ class InboxActivityViewModel : BaseViewModel() {
                 EventObserver.post(eventCode, InboxActivityShowNotificationList(groupNotification(notificationList)))
             }
             catch (ex: Exception) {
+                if (ex !is CancellationException)
+                    isRequesting = false
                 handleExceptionForState(ex)
             }
         }
