@@ -191,7 +191,7 @@ class NotificationDetailsActivity : BaseActivity<NotificationDetailsActivityView
                         startActivityForResult(
                             AllianceUtil.getVCCIntentWithPNParams(
                                 this,
-                                JSONObject(inboxMessageItem.payload?.getString("vcc_data") ?: "{}")
+                                JSONObject(inboxMessageItem.payload?.optString("vcc_data", "{}") ?: "{}")
                             ),
                             101
                         )
@@ -207,7 +207,7 @@ class NotificationDetailsActivity : BaseActivity<NotificationDetailsActivityView
             }
         } else if (inboxMessageItem?.payload != null) {
             val payload = inboxMessageItem.payload
-            val activityName = payload?.getString("gcm_activityName")
+            val activityName = payload?.optString("gcm_activityName")
             if (!StringUtil.isNullOrEmpty(activityName)) {
                 binding.mActionBtn.visibility = View.VISIBLE
                 binding.mActionBtn.text = inboxMessageItem.ctaText ?: translate(
