@@ -261,6 +261,7 @@ public class ChangePlanActivity extends DelegateActivity implements
                             // handleFailedApiCallResponse. Every other HTTP error gets the generic
                             // failure with a null message.
                             if (response.code() != 401) {
+                                response.close();
                                 handleFailedApiCall(ChangePlanActivity.this, translate(Label.change_plan_title, null), null);
                             } else {
                                 handleFailedApiCallResponse(ChangePlanActivity.this, translate(Label.change_plan_title, null), response);
@@ -322,6 +323,7 @@ public class ChangePlanActivity extends DelegateActivity implements
                         @Override
                         public void run() {
                             if (response.code() != 401) {
+                                response.close();
                                 handleFailedApiCall(ChangePlanActivity.this, translate(Label.change_plan_title, null), null);
                             } else {
                                 handleFailedApiCallResponse(ChangePlanActivity.this, translate(Label.change_plan_title, null), response);
@@ -389,6 +391,7 @@ public class ChangePlanActivity extends DelegateActivity implements
                             dismissProgressDialog();
 
                             if (response.code() != 401) {
+                                response.close();
                                 handleFailedApiCall(ChangePlanActivity.this, translate(Label.change_plan_title, null), null);
                             } else {
                                 handleFailedApiCallResponse(ChangePlanActivity.this, translate(Label.change_plan_title, null), response);
@@ -463,9 +466,9 @@ public class ChangePlanActivity extends DelegateActivity implements
 
                                     eventTracking("cobp", params);
                                 }
-                                // This event needs only a cached profile. Its requested_date is
+                                // This event needs a cached profile and a status of 1. Its requested_date is
                                 // today formatted as, for example, "2024/03/07".
-                                if (profile != null) {
+                                if (profile != null && apiResponse.getStatus() == 1) {
                                     new MoEvent(EventName.successful_cobp)
                                             .withAttribute(PropertyName.old_package_id, profile.getPackageId())
                                             .withAttribute(PropertyName.new_package_id, selectedBasePlan.getPlanId())
@@ -493,6 +496,7 @@ public class ChangePlanActivity extends DelegateActivity implements
                             dismissProgressDialog();
 
                             if (response.code() != 401) {
+                                response.close();
                                 handleFailedApiCall(ChangePlanActivity.this, translate(Label.change_plan_title, null), null);
                             } else {
                                 handleFailedApiCallResponse(ChangePlanActivity.this, translate(Label.change_plan_title, null), response);
