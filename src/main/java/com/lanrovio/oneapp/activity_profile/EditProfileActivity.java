@@ -229,6 +229,9 @@ public class EditProfileActivity extends DelegateActivity {
                     }
                 }
                 else {
+                    if (response.code() != 401) {
+                        response.close();
+                    }
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
