@@ -203,6 +203,8 @@ public class MyPlanActivity extends MyPlanKotlinActivity implements ProfileDetai
 
 				} else {
 
+					if (response.code() != 401)
+						response.close();
 					runOnUiThread(new Runnable() {
 
 						@Override
@@ -273,6 +275,8 @@ public class MyPlanActivity extends MyPlanKotlinActivity implements ProfileDetai
 					}
 				} else {
 
+					if (response.code() != 401)
+						response.close();
 					runOnUiThread(new Runnable() {
 
 						@Override
@@ -350,6 +354,8 @@ public class MyPlanActivity extends MyPlanKotlinActivity implements ProfileDetai
 					}
 				} else {
 
+					if (response.code() != 401)
+						response.close();
 					runOnUiThread(new Runnable() {
 
 						@Override
@@ -426,6 +432,8 @@ public class MyPlanActivity extends MyPlanKotlinActivity implements ProfileDetai
 									paymentIntent.putExtra("paymentDetails", transactionData);
 
 									startMolPay(paymentIntent);
+								} else {
+									handleFailedApiCall(MyPlanActivity.this, translate(Label.roaming_title, null), apiResponse.getMessage());
 								}
 							}
 						});
@@ -443,6 +451,8 @@ public class MyPlanActivity extends MyPlanKotlinActivity implements ProfileDetai
 					}
 				} else {
 
+					if (response.code() != 401)
+						response.close();
 					runOnUiThread(new Runnable() {
 
 						@Override
@@ -514,7 +524,7 @@ public class MyPlanActivity extends MyPlanKotlinActivity implements ProfileDetai
 	@Override
 	public void onClickUnsuspend(String callerId) {
 		getViewModel().unSuspendLine(callerId, exception -> {
-			handleException(exception, translate(Label.my_plan_unsuspend_success_title, null));
+			handleException(exception, translate(Label.my_plan_unsuspend_unsuccessful_title, null));
 			return null;
 		});
 	}
