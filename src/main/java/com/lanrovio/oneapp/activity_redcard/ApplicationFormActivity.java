@@ -220,7 +220,7 @@ public class ApplicationFormActivity extends DelegateActivity implements Adapter
                     // checkToProceedSubmit reads prefix.length(), so the TAC watcher calls it only
                     // in the branch where prefix is set.
                     checkToProceedSubmit();
-                }else{
+                }else if(s.length() > 0){
                     tacEditText.setText("");
                 }
             }
@@ -431,6 +431,8 @@ public class ApplicationFormActivity extends DelegateActivity implements Adapter
                                 });
                             }
                         } else {
+                            if(response.code()!=401)
+                                response.close();
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -527,6 +529,8 @@ public class ApplicationFormActivity extends DelegateActivity implements Adapter
                                 });
                             }
                         } else {
+                            if(response.code()!=401)
+                                response.close();
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -569,10 +573,19 @@ public class ApplicationFormActivity extends DelegateActivity implements Adapter
 
     // Timer
 
+    private CountDownTimer tacTimer;
+
+    @Override
+    protected void onDestroy() {
+        if(tacTimer != null)
+            tacTimer.cancel();
+        super.onDestroy();
+    }
+
     private void startTimer(){
         // Counts down about five minutes in one-second ticks. The extra second lets the first
         // tick, fired almost at once with just under 301000 ms left, show "05:00".
-        new CountDownTimer(301000, 1000) {
+        tacTimer = new CountDownTimer(301000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 // Splits the remaining time into minutes and seconds. For example, 125400 ms shows
@@ -657,6 +670,8 @@ public class ApplicationFormActivity extends DelegateActivity implements Adapter
                                 });
                             }
                         } else {
+                            if(response.code()!=401)
+                                response.close();
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
