@@ -233,6 +233,7 @@ public class RedCardActivity extends DelegateActivity {
                             // panel. Every other HTTP failure shows the generic error.
                             if (response.code() != 401) {
                                 DisplayUtil.showEmptyErrorPanel(RedCardActivity.this, contentPanel, dataLoadingPanel, emptyErrorPanel, R.mipmap.icon_error, null);
+                                response.close();
                             } else {
                                 handleFailedApiCallResponse(RedCardActivity.this, "redCARD", response);
                             }
@@ -299,6 +300,7 @@ public class RedCardActivity extends DelegateActivity {
                             swipeRefreshLayout.setRefreshing(false);
                             if (response.code() != 401) {
                                 DisplayUtil.showEmptyErrorPanel(RedCardActivity.this, contentPanel, dataLoadingPanel, emptyErrorPanel, R.mipmap.icon_error, null);
+                                response.close();
                             } else {
                                 handleFailedApiCallResponse(RedCardActivity.this, "redCARD", response);
                             }
