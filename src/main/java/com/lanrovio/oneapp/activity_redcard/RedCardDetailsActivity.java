@@ -179,6 +179,9 @@ public class RedCardDetailsActivity extends DelegateActivity {
                         });
                     }
                 } else {
+                    if(response.code() != 401) {
+                        response.close();
+                    }
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
