@@ -72,6 +72,8 @@ class ImportanceNoticeActivity : DelegateActivity(), CompoundButton.OnCheckedCha
             }
         }
 
+        checkBoxValidation()
+
         //header
         binding.mTitleTV.text = button?.buttonNotice?.header
 
@@ -85,7 +87,7 @@ class ImportanceNoticeActivity : DelegateActivity(), CompoundButton.OnCheckedCha
         //html(webview)
         htmlString = java.lang.StringBuilder("<HTML>\n" +
                 "  <HEAD>\n" +
-                "    <meta name=\\\"viewport\\\" content=\\\"width=device-width, initial-scale=1.0, shrink-to-fit=no\\\">\n" +
+                "    <meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, shrink-to-fit=no\">\n" +
                 "    <style>\n" +
                 "      @font-face {\n" +
                 "        font-family: \"Century Gothic\";\n" +
