@@ -93,7 +93,10 @@ class InsuranceDetailsAdapter(val activity: InsuranceDetailsActivity, val onUrlC
         fun bindItems(insuranceDropdownPresentation: InsuranceDropdownPresentation){
             // initial arrow state
             if (binding.mDropdownPanel.isGone) binding.mArrowIV.setImageResource(R.mipmap.icon_chev_black_down)
-            else binding.mArrowIV.setImageResource(R.mipmap.icon_chev_black_up)
+            else {
+                binding.mArrowIV.setImageResource(R.mipmap.icon_chev_black_up)
+                adapter?.setList(insuranceDropdownPresentation.dropDownDetails?.dropdownContent)
+            }
 
             // The listener is replaced on every bind so that it captures the item currently bound.
             binding.mTitlePanel.setOnClickListener(object : SingleClickListener(){
