@@ -230,6 +230,7 @@ public class RewardDetailsActivity extends DelegateActivity {
                             // Only a 401 response is passed to handleFailedApiCallResponse. Every
                             // other failing code gets the generic failure dialog.
                             if (response.code() != 401) {
+                                response.close();
                                 handleFailedApiCall(RewardDetailsActivity.this
                                         , ExtensionsKt.translate(Label.redone_rewards, null)
                                         , null);
@@ -316,6 +317,7 @@ public class RewardDetailsActivity extends DelegateActivity {
                         public void run() {
                             dismissProgressDialog();
                             if (response.code() != 401) {
+                                response.close();
                                 handleFailedApiCall(RewardDetailsActivity.this
                                         , rewards.getCardTitle()
                                         , null);
@@ -342,7 +344,7 @@ public class RewardDetailsActivity extends DelegateActivity {
                 // The extra is looked up by rewards.getParamKey(), but the scanner only sets
                 // "userId". The confirmation appears only when those keys match; otherwise nothing
                 // is shown.
-                if (data != null && data.hasExtra(rewards.getParamKey())) {
+                if (data != null && rewards != null && data.hasExtra(rewards.getParamKey())) {
                     showConfirmationDialog(rewards, data.getStringExtra(rewards.getParamKey()), null);
                 }
             } else if (resultCode == Activity.RESULT_CANCELED) {
