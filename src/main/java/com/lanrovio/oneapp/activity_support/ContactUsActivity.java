@@ -159,8 +159,13 @@ public class ContactUsActivity extends DelegateActivity {
                                 // A status of 1 means success. Any other status shows the
                                 // server-provided message in the error panel.
                                 if (apiResponse.getStatus() == 1) {
-                                    contactUsListViewAdapter.addList(compileContactUs(new Gson().fromJson(apiResponse.getResult(), ContactUs.class)));
-                                    DisplayUtil.showContentPanel(contentPanel, dataLoadingPanel, emptyErrorPanel);
+                                    try {
+                                        contactUsListViewAdapter.addList(compileContactUs(new Gson().fromJson(apiResponse.getResult(), ContactUs.class)));
+                                        DisplayUtil.showContentPanel(contentPanel, dataLoadingPanel, emptyErrorPanel);
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                        DisplayUtil.showEmptyErrorPanel(ContactUsActivity.this, contentPanel, dataLoadingPanel, emptyErrorPanel, R.mipmap.icon_error, null);
+                                    }
                                 } else {
                                     DisplayUtil.showEmptyErrorPanel(ContactUsActivity.this, contentPanel, dataLoadingPanel, emptyErrorPanel, R.mipmap.icon_error, apiResponse.getMessage());
                                 }
@@ -177,6 +182,9 @@ public class ContactUsActivity extends DelegateActivity {
                         });
                     }
                 } else {
+                    if (response.code() != 401) {
+                        response.close();
+                    }
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
