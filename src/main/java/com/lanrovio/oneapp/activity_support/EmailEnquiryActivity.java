@@ -201,6 +201,7 @@ public class EmailEnquiryActivity extends DelegateActivity implements AdapterVie
                             // A 401 passes the raw response to handleFailedApiCallResponse. Every
                             // other HTTP error gets the generic failure dialog with no message.
                             if (response.code() != 401) {
+                                response.close();
                                 handleFailedApiCall(EmailEnquiryActivity.this, ExtensionsKt.translate(Label.email_enquiry_title, null), null);
                             } else {
                                 handleFailedApiCallResponse(EmailEnquiryActivity.this, ExtensionsKt.translate(Label.email_enquiry_title, null), response);
@@ -279,6 +280,7 @@ public class EmailEnquiryActivity extends DelegateActivity implements AdapterVie
                             dismissProgressDialog();
 
                             if (response.code() != 401) {
+                                response.close();
                                 handleFailedApiCall(EmailEnquiryActivity.this, ExtensionsKt.translate(Label.email_enquiry_title, null), null);
                             } else {
                                 handleFailedApiCallResponse(EmailEnquiryActivity.this, ExtensionsKt.translate(Label.email_enquiry_title, null), response);
@@ -299,6 +301,7 @@ public class EmailEnquiryActivity extends DelegateActivity implements AdapterVie
         // button disabled.
         if (!FormUtil.checkAllFieldsFilled(editTextList) || enquiryTypeSpinner.getSelectedItemPosition() <= 0) {
             FormUtil.disableButton(sendButton);
+            contentEditText.setOnEditorActionListener(null);
         } else {
             // The trimmed values and the selected item are captured now. The listeners below
             // submit these, not whatever the fields hold when tapped, so they rely on this method
@@ -321,8 +324,8 @@ public class EmailEnquiryActivity extends DelegateActivity implements AdapterVie
                 }
             });
 
-            // The Enter/Done shortcut on the content field is only installed once the form has
-            // been valid, and it uses the same captured values as the button.
+            // The Enter/Done shortcut on the content field is only installed while the form is
+            // valid, and it uses the same captured values as the button.
             contentEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override
                 public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
