@@ -188,7 +188,7 @@ public class FindUsActivity extends DelegateActivity {
                                         findUsListViewAdapter.addList(findUsList);
 
                                         DisplayUtil.showContentPanel(contentPanel, dataLoadingPanel, emptyErrorPanel);
-                                    } catch (JSONException e) {
+                                    } catch (JSONException | RuntimeException e) {
                                         e.printStackTrace();
                                         DisplayUtil.showEmptyErrorPanel(FindUsActivity.this, contentPanel, dataLoadingPanel, emptyErrorPanel, R.mipmap.icon_error, null);
                                     }
@@ -209,6 +209,9 @@ public class FindUsActivity extends DelegateActivity {
                         });
                     }
                 } else {
+                    if (response.code() != 401) {
+                        response.close();
+                    }
                     FindUsActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
