@@ -42,6 +42,9 @@ public class MapView extends FrameLayout {
     public void onLowMemory() {
     }
 
+    public void onSaveInstanceState(Bundle outState) {
+    }
+
     /** Hands the (non-drawing) map to the callback on the main thread, as the SDK does. */
     public void getMapAsync(final OnMapReadyCallback callback) {
         post(new Runnable() {

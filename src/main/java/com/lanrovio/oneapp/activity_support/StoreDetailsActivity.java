@@ -313,4 +313,17 @@ public class StoreDetailsActivity extends DelegateActivity implements OnMapReady
             huaWeiMapView.onLowMemory();
         }
     }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (huaWeiMapView != null) {
+            Bundle mapViewBundle = outState.getBundle(MAP_VIEW_BUNDLE_KEY);
+            if (mapViewBundle == null) {
+                mapViewBundle = new Bundle();
+                outState.putBundle(MAP_VIEW_BUNDLE_KEY, mapViewBundle);
+            }
+            huaWeiMapView.onSaveInstanceState(mapViewBundle);
+        }
+    }
 }
