@@ -62,9 +62,9 @@ class VoucherAdapter(
                 ViewHolder(binding, context, voucherState, voucherAdapterListener)
             }
             else -> {
-                // Types other than empty and item, including the tag-mode type, are created by the
-                // base adapter.
-                super.createViewHolder(parent, viewType)
+                // Types other than empty and item, including the tag-mode type, get a plain holder
+                // that this adapter neither inflates nor binds.
+                object : RecyclerView.ViewHolder(View(parent.context)) {}
             }
         }
     }
