@@ -46,10 +46,13 @@ public class OffersListViewAdapter extends CustomAdapter<Offers> {
 
         final Offers offers = getItem(position);
         if (offers != null) {
-            // No load is started for a null or empty cover URL, so the image view keeps whatever
-            // it last showed.
+            // No load is started for a null or empty cover URL; any pending load is cancelled and
+            // the image view is cleared.
             if (!StringUtil.isNullOrEmpty(offers.getPostCoverUrl())) {
                 Picasso.get().load(offers.getPostCoverUrl()).centerCrop().fit().into(holder.offerThumbnailImageView);
+            } else {
+                Picasso.get().cancelRequest(holder.offerThumbnailImageView);
+                holder.offerThumbnailImageView.setImageDrawable(null);
             }
             holder.offerTitleTextView.setText(offers.getPostTitle());
             holder.offerDescTextView.setText(offers.getPostShortDesc());
