@@ -50,7 +50,8 @@ public class OffersRecyclerViewAdapter extends RecyclerView.Adapter<OffersRecycl
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         final Offers offers = offersList.get(position);
         if (offers != null) {
-            Picasso.get().load(offers.getPostCoverUrl()).centerCrop().fit().into(holder.thumbnailImageView);
+            String coverUrl = offers.getPostCoverUrl();
+            Picasso.get().load(coverUrl == null || coverUrl.trim().length() == 0 ? null : coverUrl).centerCrop().fit().into(holder.thumbnailImageView);
             // Each card is 225 by 125 dp, converted for the device density. At density 2.0 that is
             // 450 by 250 px.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(getMarginDpInPixels(225), getMarginDpInPixels(125));
