@@ -80,6 +80,11 @@ public class RedCardListViewAdapter extends CustomAdapter<RedCard> {
                     viewHolder.redCardLandscapeThumbnailImageView.setVisibility(View.GONE);
                     viewHolder.redCardPortraitThumbnailImageView.setVisibility(View.VISIBLE);
                 }
+            } else {
+                Picasso.get().cancelRequest(viewHolder.redCardLandscapeThumbnailImageView);
+                Picasso.get().cancelRequest(viewHolder.redCardPortraitThumbnailImageView);
+                viewHolder.redCardLandscapeThumbnailImageView.setVisibility(View.GONE);
+                viewHolder.redCardPortraitThumbnailImageView.setVisibility(View.GONE);
             }
 
             viewHolder.redCardTitleTextView.setText(redCard.getCardName());
