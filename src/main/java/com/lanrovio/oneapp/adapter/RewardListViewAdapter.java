@@ -64,6 +64,9 @@ public class RewardListViewAdapter extends CustomAdapter<Rewards> {
 
             if (!StringUtil.isNullOrEmpty(rewards.getImageUrl())) {
                 Picasso.get().load(rewards.getImageUrl()).centerCrop().fit().into(holder.rewardThumbnailImageView);
+            } else {
+                Picasso.get().cancelRequest(holder.rewardThumbnailImageView);
+                holder.rewardThumbnailImageView.setImageDrawable(null);
             }
 
             // The status label shows only when the reward has a non-empty tag. It is hidden when
