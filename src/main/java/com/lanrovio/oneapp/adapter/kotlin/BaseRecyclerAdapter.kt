@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 abstract class BaseRecyclerAdapter<T, VH : RecyclerView.ViewHolder?> : RecyclerView.Adapter<VH>() {
     private var list: MutableList<T>? = null
     open fun setList(list: List<T>?) {
-        // A read-only list is not kept; the adapter then holds no list
-        if (list != null) this.list = list as? MutableList<T>
+        // The items are copied into a list the adapter owns
+        if (list != null) this.list = list.toMutableList()
         notifyDataSetChanged()
     }
 
@@ -51,6 +51,6 @@ abstract class BaseRecyclerAdapter<T, VH : RecyclerView.ViewHolder?> : RecyclerV
     }
 
     fun isLastItem(position: Int): Boolean {
-        return position != itemCount - 1
+        return position == itemCount - 1
     }
 }
