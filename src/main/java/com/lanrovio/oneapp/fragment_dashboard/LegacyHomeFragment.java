@@ -578,6 +578,7 @@ public class LegacyHomeFragment extends DelegateFragment implements AddOnsRecycl
                         public void run() {
                             swipeRefreshLayout.setRefreshing(false);
                             response.code();
+                            response.close();
                         }
                     });
                 }
