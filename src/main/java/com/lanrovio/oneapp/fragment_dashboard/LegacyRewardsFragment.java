@@ -198,6 +198,11 @@ public class LegacyRewardsFragment extends DelegateFragment {
                         // Parsing runs on the callback thread. Any exception it throws goes to the
                         // catch below, which shows the generic error panel.
                         final ApiResponse apiResponse = ApiResponseUtil.getApiResponseObject(response);
+                        // Status 1 means result holds a JSON array of rewards. Arrays.asList has a
+                        // fixed size, so it is copied into an ArrayList.
+                        final List<Rewards> rewardsList = apiResponse.getStatus() == 1
+                                ? new ArrayList<Rewards>(Arrays.asList(new Gson().fromJson(apiResponse.getResult(), Rewards[].class)))
+                                : null;
                         ((BaseActivity) context).runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -206,14 +211,6 @@ public class LegacyRewardsFragment extends DelegateFragment {
                                 // Status 1 means result holds a JSON array of rewards. Any other
                                 // status shows the server's message.
                                 if (apiResponse.getStatus() == 1) {
-                                    String jsonResponse = apiResponse.getResult();
-                                    Gson gson = new Gson();
-                                    Rewards[] listItemArray = gson.fromJson(jsonResponse, Rewards[].class);
-
-                                    // Arrays.asList has a fixed size, so it is copied into an
-                                    // ArrayList before being added.
-                                    List<Rewards> rewardsList = new ArrayList<>(Arrays.asList(listItemArray));
-
                                     if (rewardsList.size() > 0) {
                                         rewardListViewAdapter.addList(rewardsList);
                                         DisplayUtil.showContentPanel(contentPanel, dataLoadingPanel, emptyErrorPanel);
@@ -251,6 +248,7 @@ public class LegacyRewardsFragment extends DelegateFragment {
                                     ((BaseActivity) context).handleFailedApiCallResponse(context, context.getString(R.string.rewards_title), response);
                                     break;
                                 default:
+                                    response.close();
                                     DisplayUtil.showEmptyErrorPanel(context, contentPanel, dataLoadingPanel, emptyErrorPanel, R.mipmap.icon_error, null);
                                     break;
                             }
