@@ -160,11 +160,11 @@ class MyPlanFragmentViewModel: BaseViewModel() {
     }
 
     /**
-     * Matches on product name, ignoring case. Returns null only when the cache or its product list
-     * is null. If no product matches, first() throws NoSuchElementException.
+     * Matches on product name, ignoring case. Returns null when the cache or its product list
+     * is null, or when no product matches.
      */
     fun getRedProductByAddOns(addOns: AddOns?): RedProduct? {
-        return cachedRedVas?.redProductList?.first { product ->
+        return cachedRedVas?.redProductList?.firstOrNull { product ->
             product.productName.equals(addOns?.addOnsName, true)
         }
     }
