@@ -259,6 +259,7 @@ public class OffersFragment extends DelegateFragment {
                                     ((BaseActivity) context).handleFailedApiCallResponse(context, context.getString(R.string.offers_title), response);
                                     break;
                                 default:
+                                    response.close();
                                     DisplayUtil.showEmptyErrorPanel(context, contentPanel, dataLoadingPanel, emptyErrorPanel, R.mipmap.icon_error, null);
                                     break;
                             }
