@@ -28,6 +28,6 @@ class PaymentHistoryListAdapter :
      * A holder of any other type is skipped by the safe cast rather than throwing.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as? PaymentHistoryItemView)?.bind(getItem(position), isLastItem(position))
+        (holder as? PaymentHistoryItemView)?.bind(getItem(position), !isLastItem(position))
     }
 }
