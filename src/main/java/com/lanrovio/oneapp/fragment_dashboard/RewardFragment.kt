@@ -50,7 +50,7 @@ class RewardFragment : DelegateFragment() {
     }
 
     private fun initializeComponents() {
-        rewardPagerAdapter = RewardPagerAdapter(parentFragmentManager)
+        rewardPagerAdapter = RewardPagerAdapter(childFragmentManager)
         ToolbarUtil.setupToolbar(
                 binding.toolbar.root,
                 translate(Label.rewards_title),
