@@ -44,8 +44,8 @@ class ServiceAdapter(val context: Context?, private val serviceListener: Service
             private val serviceListener: ServiceListener) : RecyclerView.ViewHolder(binding.root) {
         /**
          * Codes are matched exactly and case-sensitively against fixed strings. A null item, or a
-         * code that no branch names, falls through every branch, and then this method changes
-         * nothing on the view. Every matching branch sets the click listener, the icon and the
+         * code that no branch names, falls through every branch, and then this method clears the
+         * click listener, the icon and the title. Every matching branch sets the click listener, the icon and the
          * title together. A recycled holder therefore never mixes the action of one service with
          * the look of another.
          */
@@ -207,6 +207,10 @@ class ServiceAdapter(val context: Context?, private val serviceListener: Service
                 })
                 binding.mIconIV.setImageResource(R.mipmap.icon_circle_screen_crack)
                 binding.mTitleTV.text = translate(Label.home_services_screen_crack, null)
+            } else {
+                itemView.setOnClickListener(null)
+                binding.mIconIV.setImageDrawable(null)
+                binding.mTitleTV.text = ""
             }
         }
     }
