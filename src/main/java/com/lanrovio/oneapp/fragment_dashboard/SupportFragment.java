@@ -202,6 +202,7 @@ public class SupportFragment extends DelegateFragment {
                         });
                     }
                 } else {
+                    if (response.code() != 401) response.close();
                     ((BaseActivity) context).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -286,6 +287,7 @@ public class SupportFragment extends DelegateFragment {
                         });
                     }
                 } else {
+                    if (response.code() != 401) response.close();
                     ((BaseActivity) context).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
