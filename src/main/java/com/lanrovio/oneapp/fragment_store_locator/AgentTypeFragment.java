@@ -172,6 +172,9 @@ public class AgentTypeFragment extends DelegateFragment implements TextWatcher {
                             @Override
                             public void run() {
                                 swipeRefreshLayout.setRefreshing(false);
+                                DisplayUtil.showEmptyErrorPanel(context, contentPanel, dataLoadingPanel
+                                        , emptyErrorPanel, R.mipmap.icon_error, null
+                                );
                             }
                         });
                     }
@@ -183,8 +186,9 @@ public class AgentTypeFragment extends DelegateFragment implements TextWatcher {
                                 final ApiResponse apiResponse = ApiResponseUtil.getApiResponseObject(response);
                                 ((BaseActivity) context).runOnUiThread(new Runnable() {
                                     public void run() {
+                                        Item[] agentTypes = new Gson().fromJson(apiResponse.getResult(), Item[].class);
                                         List<Item> agentTypeList = new ArrayList<>(Arrays.asList(
-                                                new Gson().fromJson(apiResponse.getResult(), Item[].class)));
+                                                agentTypes != null ? agentTypes : new Item[0]));
 
                                         // Only the first load picks a default. On pull-to-refresh
                                         // an earlier selection is kept, and the list for that same
@@ -208,14 +212,21 @@ public class AgentTypeFragment extends DelegateFragment implements TextWatcher {
                                     @Override
                                     public void run() {
                                         swipeRefreshLayout.setRefreshing(false);
+                                        DisplayUtil.showEmptyErrorPanel(context, contentPanel, dataLoadingPanel
+                                                , emptyErrorPanel, R.mipmap.icon_error, null
+                                        );
                                     }
                                 });
                             }
                         } else {
+                            response.close();
                             ((BaseActivity) context).runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     swipeRefreshLayout.setRefreshing(false);
+                                    DisplayUtil.showEmptyErrorPanel(context, contentPanel, dataLoadingPanel
+                                            , emptyErrorPanel, R.mipmap.icon_error, null
+                                    );
                                 }
                             });
                         }
@@ -265,8 +276,9 @@ public class AgentTypeFragment extends DelegateFragment implements TextWatcher {
                                         // the agent array as a string, so it is parsed twice: once
                                         // with org.json and once with Gson.
                                         JSONObject result = new JSONObject(apiResponse.getResult());
+                                        Agent[] agents = new Gson().fromJson(result.getString("Results"), Agent[].class);
                                         List<Agent> agentList = new ArrayList<>(Arrays.asList(
-                                                new Gson().fromJson(result.getString("Results"), Agent[].class)));
+                                                agents != null ? agents : new Agent[0]));
                                         agentsListViewAdapter.addList(agentList);
 
                                         if (agentList.size() <= 0) {
