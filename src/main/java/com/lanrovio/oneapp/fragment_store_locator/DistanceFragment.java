@@ -270,8 +270,9 @@ public abstract class DistanceFragment extends DelegateFragment implements
                                         // missing. That case goes to the error panel in the catch
                                         // below.
                                         if (!StringUtil.isNullOrEmpty(resultJson.getString("Results"))) {
+                                            Agent[] agents = new Gson().fromJson(resultJson.getString("Results"), Agent[].class);
                                             List<Agent> agentsList = new ArrayList<>(Arrays.asList(
-                                                    new Gson().fromJson(resultJson.getString("Results"), Agent[].class)));
+                                                    agents != null ? agents : new Agent[0]));
 
                                             agentsListViewAdapter.addList(agentsList);
 
@@ -287,6 +288,14 @@ public abstract class DistanceFragment extends DelegateFragment implements
                                                         emptyErrorPanel,
                                                         R.mipmap.icon_empty,
                                                         ExtensionsKt.translate(Label.no_nearby_agents_available, null));
+                                        } else {
+                                            DisplayUtil.showEmptyErrorPanel(
+                                                    context,
+                                                    contentPanel,
+                                                    dataLoadingPanel,
+                                                    emptyErrorPanel,
+                                                    R.mipmap.icon_empty,
+                                                    ExtensionsKt.translate(Label.no_nearby_agents_available, null));
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
@@ -315,17 +324,25 @@ public abstract class DistanceFragment extends DelegateFragment implements
                     } catch (Exception e) {
                         e.printStackTrace();
 
-                        swipeRefreshLayout.setRefreshing(false);
-                        ((BaseActivity) context).dismissProgressDialog();
-                        DisplayUtil.showEmptyErrorPanel(
-                                context,
-                                contentPanel,
-                                dataLoadingPanel,
-                                emptyErrorPanel,
-                                R.mipmap.icon_error,
-                                null);
+                        ((BaseActivity) context).runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                swipeRefreshLayout.setRefreshing(false);
+                                ((BaseActivity) context).dismissProgressDialog();
+                                DisplayUtil.showEmptyErrorPanel(
+                                        context,
+                                        contentPanel,
+                                        dataLoadingPanel,
+                                        emptyErrorPanel,
+                                        R.mipmap.icon_error,
+                                        null);
+                            }
+                        });
                     }
                 } else {
+                    // The body is only needed for a 401, which the activity handles.
+                    if (response.code() != 401)
+                        response.close();
                     ((BaseActivity) context).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
