@@ -31,7 +31,18 @@ public abstract class OkHttpCustomCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        activity.runOnUiThread(() -> onResponseMain(call, response));
+        final Response bufferedResponse;
+        try {
+            bufferedResponse = response.newBuilder()
+                    .body(response.peekBody(Long.MAX_VALUE))
+                    .build();
+        } catch (IOException exception) {
+            onFailure(call, exception);
+            return;
+        } finally {
+            response.close();
+        }
+        activity.runOnUiThread(() -> onResponseMain(call, bufferedResponse));
     }
 
     protected abstract void onFailureMain(Call call, IOException exception);
