@@ -14,7 +14,7 @@ abstract class PaginationListener(private val layoutManager: LinearLayoutManager
 
         // Example: 5 visible items from position 15 of 20 reach the end, so more load. Position -1
         // means nothing is visible.
-        if (visibleItemCount + firstVisibleItemPosition >= totalItemCount && firstVisibleItemPosition >= 0) {
+        if (!isLoading() && !isLastPage() && visibleItemCount + firstVisibleItemPosition >= totalItemCount && firstVisibleItemPosition >= 0) {
             loadMoreItems()
         }
 
