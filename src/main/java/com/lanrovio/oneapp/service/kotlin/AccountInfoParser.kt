@@ -8,6 +8,6 @@ import com.lanrovio.oneapp.model.Profile
  */
 internal object AccountInfoParser: (String?) -> Profile {
     override fun invoke(json: String?): Profile {
-        return Gson().fromJson(json, Profile::class.java)
+        return Gson().fromJson(json, Profile::class.java) ?: Gson().fromJson("{}", Profile::class.java)
     }
 }
