@@ -36,6 +36,8 @@ class BusinessService(
         if (!campaign.isAvailable) return  null
 
         val responseActivated = remoteRepository.getCovidFreeDataActivationDate(userService.userToken)
+        if (responseActivated.isBadRequest)
+            throw BadRequestException(responseActivated.message)
         // The campaign counts as activated when the activation-date lookup returns a non-empty
         // value.
         return CovidCampaignAddOns(campaign, !StringUtil.isNullOrEmpty(responseActivated.data))
