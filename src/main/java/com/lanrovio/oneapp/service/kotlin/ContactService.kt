@@ -1,5 +1,6 @@
 package com.lanrovio.oneapp.service.kotlin
 
+import android.net.Uri
 import com.lanrovio.oneapp.exception.BadRequestException
 import com.lanrovio.oneapp.util.HmacUtil
 import com.lanrovio.oneapp.util.StringUtil
@@ -43,6 +44,6 @@ class ContactService(
             if (lastIndexOfAlias > -1) alias = "${alias.substring(0,lastIndexOfAlias)}..."
             else alias = ""
         }
-        return "${liveChatUrl.data}?key=${anonymousChatCredential.data}&alias=$alias"
+        return "${liveChatUrl.data}?key=${anonymousChatCredential.data}&alias=${Uri.encode(alias)}"
     }
 }
