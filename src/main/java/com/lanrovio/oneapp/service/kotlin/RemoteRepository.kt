@@ -33,6 +33,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
+import java.net.URLEncoder
 
 
 /**
@@ -199,6 +200,10 @@ class RemoteRepository constructor(private val oneAppApi: OneAppApi, private val
      */
     private fun createRequestBody(body: JSONObject): RequestBody {
         return body.toString().toRequestBody(JSON)
+    }
+
+    private fun encodeQueryValue(value: String?): String {
+        return URLEncoder.encode(value.toString(), "UTF-8").replace("+", "%20")
     }
 
     suspend fun deleteUnregisterDevice(token: String?, playerId: String?): OneAppEntity<Any> = try {
@@ -442,10 +447,10 @@ class RemoteRepository constructor(private val oneAppApi: OneAppApi, private val
     }
 
     suspend fun postInsertNewPayment(token: String?, orderId: String?, amount: String?, paymentDescription: String?, paymentRemarks: String?, paymentType : String?): OneAppEntity<Any> = try {
-        // The whole path and query are built as one string. Arguments are interpolated as given,
-        // so a null argument is sent as the literal text "null", just as RefURL and Channel always
+        // The whole path and query are built as one string. Arguments are percent-encoded,
+        // and a null argument is sent as the literal text "null", just as RefURL and Channel always
         // are. Os is always "android".
-        oneAppApi.postInsertNewPaymentV2(token!!,"oneapp/api/v1/Payment/InsertNewPayment?PaymentID=$orderId&Amount=$amount&PaymentDescription=$paymentDescription&PaymentRemarks=$paymentRemarks&PaymentType=$paymentType&RefURL=null&Channel=null&Os=android")
+        oneAppApi.postInsertNewPaymentV2(token!!,"oneapp/api/v1/Payment/InsertNewPayment?PaymentID=${encodeQueryValue(orderId)}&Amount=${encodeQueryValue(amount)}&PaymentDescription=${encodeQueryValue(paymentDescription)}&PaymentRemarks=${encodeQueryValue(paymentRemarks)}&PaymentType=${encodeQueryValue(paymentType)}&RefURL=null&Channel=null&Os=android")
     } catch (ex: Exception) {
         throw throwError(ex)
     }.run {
