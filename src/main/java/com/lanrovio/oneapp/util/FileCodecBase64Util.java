@@ -165,10 +165,15 @@ public class FileCodecBase64Util {
           out.write(buffer, 0, len);
         }
         out.flush();
+        out.close();
         in.close();
         callback.onSuccess();
       } catch (Exception e) {
         e.printStackTrace();
+        try {
+          out.close();
+        } catch (IOException ignored) {
+        }
         callback.onFailure();
       }
     }
