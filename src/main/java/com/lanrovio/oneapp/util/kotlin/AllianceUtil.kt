@@ -33,7 +33,7 @@ object AllianceUtil {
     fun getVCCIntentWithPNParams(context: Context, data: JSONObject?): Intent {
         val intent = getVCCIntent(context)
         if (data != null) {
-            val params = data.getJSONObject("params")
+            val params = data.optJSONObject("params")
             if (params != null && params.has("module")) {
                 intent.putExtra(
                     "module",
