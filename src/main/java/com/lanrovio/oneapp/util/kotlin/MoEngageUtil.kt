@@ -199,9 +199,9 @@ object MoEngageUtil {
                     if (!StringUtil.isNullOrEmpty(url) && url?.startsWith("http") == true) {
                         if (OneApp.getInstance().appUnderBackground) {
                             val intent = Intent(activity, SplashScreenActivity::class.java)
-                            // The web URL is appended as-is, without encoding, as the url query
-                            // value of a rich_landing deep link.
-                            intent.data = "com.lanrovio://rich_landing?url=$url".let { Uri.parse(it) }
+                            // The web URL is encoded and appended as the url query value of a
+                            // rich_landing deep link.
+                            intent.data = "com.lanrovio://rich_landing?url=${Uri.encode(url, ":/")}".let { Uri.parse(it) }
                             activity.startActivity(intent)
 
                         } else {
