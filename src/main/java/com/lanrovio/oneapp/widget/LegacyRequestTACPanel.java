@@ -29,10 +29,10 @@ public class LegacyRequestTACPanel extends LinearLayout implements TextWatcher {
     private EditText mTacEditText;
     private TextView mRequestTextView, mRequestTimerTextView;
     private RequestTACPanelListener listener;
+    private CountDownTimer timer;
 
     public LegacyRequestTACPanel(Context context) {
         this(context, null);
-        initView(context);
     }
 
     public LegacyRequestTACPanel(Context context, AttributeSet attrs) {
@@ -108,14 +108,16 @@ public class LegacyRequestTACPanel extends LinearLayout implements TextWatcher {
             }
             // A listener must be added before setPrefix, since every edit reports here.
             listener.onEditing();
-        } else
+        } else if (s.length() > 0)
             mTacEditText.setText("");
     }
 
     public void startTimer() {
         // Counts down 301 seconds in one-second ticks. For example, 125000 ms remaining shows
-        // "02:05".
-        new CountDownTimer(301000, 1000) {
+        // "02:05". A running timer is cancelled first.
+        if (timer != null)
+            timer.cancel();
+        timer = new CountDownTimer(301000, 1000) {
             public void onTick(long millisUntilFinished) {
                 long min = millisUntilFinished / 60000;
                 long sec = (millisUntilFinished % 60000) / 1000;
@@ -135,6 +137,13 @@ public class LegacyRequestTACPanel extends LinearLayout implements TextWatcher {
                 mRequestTimerTextView.setVisibility(GONE);
             }
         }.start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (timer != null)
+            timer.cancel();
+        super.onDetachedFromWindow();
     }
 
     public interface RequestTACPanelListener {
