@@ -22,6 +22,7 @@ class RequestTACPanel : LinearLayout, TextWatcher {
 
     lateinit var binding: PanelRequestTacBinding
     var listener: RequestTACPanelListener? = null
+    private var timer: CountDownTimer? = null
 
     constructor(context: Context?) : super(context) {
         initView()
@@ -89,8 +90,9 @@ class RequestTACPanel : LinearLayout, TextWatcher {
 
     fun startTimer() {
         // Runs 301 seconds with one-second ticks; the first tick shows about "05:01". Each call
-        // starts an independent timer.
-        object : CountDownTimer(301_000, 1000) {
+        // cancels any running timer and starts a new one.
+        timer?.cancel()
+        timer = object : CountDownTimer(301_000, 1000) {
 
             override fun onTick(millisUntilFinished: Long) {
                 // E.g. 125000 ms left gives 2 minutes and 5 seconds, shown as "02:05".
@@ -112,6 +114,12 @@ class RequestTACPanel : LinearLayout, TextWatcher {
             }
 
         }.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        timer?.cancel()
+        timer = null
+        super.onDetachedFromWindow()
     }
 
     interface RequestTACPanelListener {
