@@ -68,6 +68,14 @@ public class ImageUtil {
             return Base64.encodeToString(output.toByteArray(), Base64.NO_WRAP);
         }catch (IOException ex){
             Log.e(TAG, "convertFromFilePath error, ", ex);
+        }finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException closeEx) {
+                    Log.e(TAG, "convertFromFilePath close error, ", closeEx);
+                }
+            }
         }
         return "";
     }
