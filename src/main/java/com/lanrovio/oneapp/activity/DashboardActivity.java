@@ -504,6 +504,7 @@ public class DashboardActivity extends DashboardKotlinActivity implements
                         });
                     }
                 } else {
+                    if (response.code() != 401) response.close();
                     DashboardActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -559,6 +560,7 @@ public class DashboardActivity extends DashboardKotlinActivity implements
                         });
                     }
                 } else {
+                    if (response.code() != 401) response.close();
                     DashboardActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -358,6 +358,7 @@ public class LegacyPaymentDetailsActivity extends DelegateActivity implements Te
                         });
                     }
                 } else {
+                    if (response.code() != 401) response.close();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -452,6 +453,7 @@ public class LegacyPaymentDetailsActivity extends DelegateActivity implements Te
                         });
                     }
                 } else {
+                    if (response.code() != 401) response.close();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -182,6 +182,7 @@ public class RedSmsActivity extends DelegateActivity {
                         });
                     }
                 } else {
+                    if (response.code() != 401) response.close();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

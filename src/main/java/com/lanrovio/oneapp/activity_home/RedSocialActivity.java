@@ -250,6 +250,7 @@ public class RedSocialActivity extends DelegateActivity {
                         });
                     }
                 } else {
+                    if (response.code() != 401) response.close();
                     RedSocialActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -493,6 +493,7 @@ public class MainActivity extends BaseActivity<MainActivityViewModel> implements
                         }
                     }
                     else {
+                        if (response.code() == 401) response.close();
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

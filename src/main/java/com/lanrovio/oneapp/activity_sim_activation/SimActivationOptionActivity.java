@@ -323,6 +323,7 @@ public class SimActivationOptionActivity extends DelegateActivity {
                         });
                     }
                 } else {
+                    response.close();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

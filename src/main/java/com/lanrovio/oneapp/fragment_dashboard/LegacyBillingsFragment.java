@@ -425,6 +425,7 @@ public class LegacyBillingsFragment extends BillingNewFragment {
                                     });
                                 }
                             } else {
+                                if (response.code() != 401) response.close();
                                 ((BaseActivity) context).runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -589,6 +590,7 @@ public class LegacyBillingsFragment extends BillingNewFragment {
                                 });
                             }
                         } else {
+                            if (response.code() != 401) response.close();
                             ((BaseActivity) context).runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -716,6 +718,7 @@ public class LegacyBillingsFragment extends BillingNewFragment {
                                 });
                             }
                         } else {
+                            if (response.code() != 401) response.close();
                             ((BaseActivity) context).runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {

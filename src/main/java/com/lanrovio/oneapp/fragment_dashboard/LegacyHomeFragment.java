@@ -497,6 +497,7 @@ public class LegacyHomeFragment extends DelegateFragment implements AddOnsRecycl
                         });
                     }
                 } else {
+                    if (response.code() != 401) response.close();
                     ((BaseActivity) context).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -634,6 +635,7 @@ public class LegacyHomeFragment extends DelegateFragment implements AddOnsRecycl
                         });
                     }
                 } else {
+                    if (response.code() != 401) response.close();
                     ((BaseActivity) context).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -700,6 +702,7 @@ public class LegacyHomeFragment extends DelegateFragment implements AddOnsRecycl
                             });
                         }
                     } else {
+                        if (response.code() != 401) response.close();
                         ((BaseActivity) context).runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -783,6 +786,7 @@ public class LegacyHomeFragment extends DelegateFragment implements AddOnsRecycl
                             });
                         }
                     } else {
+                        if (response.code() != 401) response.close();
                         ((BaseActivity) context).runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -893,6 +897,7 @@ public class LegacyHomeFragment extends DelegateFragment implements AddOnsRecycl
                         });
                     }
                 } else {
+                    if (response.code() != 401) response.close();
                     ((BaseActivity) context).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -1054,6 +1059,7 @@ public class LegacyHomeFragment extends DelegateFragment implements AddOnsRecycl
                         });
                     }
                 } else {
+                    if (response.code() != 401) response.close();
                     ((BaseActivity) context).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -1133,6 +1139,7 @@ public class LegacyHomeFragment extends DelegateFragment implements AddOnsRecycl
                         });
                     }
                 } else {
+                    if (response.code() != 401) response.close();
                     ((BaseActivity) context).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -1195,6 +1202,7 @@ public class LegacyHomeFragment extends DelegateFragment implements AddOnsRecycl
                         });
                     }
                 } else {
+                    if (response.code() != 401) response.close();
                     ((BaseActivity) context).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -1506,6 +1514,7 @@ public class LegacyHomeFragment extends DelegateFragment implements AddOnsRecycl
                         });
                     }
                 } else {
+                    response.close();
                     ((BaseActivity) context).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -312,6 +312,7 @@ public class AgentTypeFragment extends DelegateFragment implements TextWatcher {
                         });
                     }
                 } else {
+                    response.close();
                     ((BaseActivity) context).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -664,6 +664,7 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
                         }
                     }
                 } else {
+                    response.close()
                     runOnUiThread {
                         runnable?.run()
                     }
