@@ -3,6 +3,7 @@ package com.lanrovio.oneapp.activity_notification
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
@@ -201,7 +202,7 @@ class NotificationDetailsActivity : BaseActivity<NotificationDetailsActivityView
                 } else if (inboxMessageItem?.link?.startsWith("https") == true) {
                     LauncherUtil.handleDeepLinkV2(
                         this@NotificationDetailsActivity,
-                        "com.lanrovio://rich_landing?url=${inboxMessageItem.link}"
+                        "com.lanrovio://rich_landing?url=${Uri.encode(inboxMessageItem.link, ":/")}"
                     )
                 }
             }
