@@ -189,6 +189,10 @@ class DeepLinkTest {
         val web = shadowOf(sdk).nextStartedActivity
         assertEquals(SplashScreenActivity::class.java.name, web.component!!.className)
         assertEquals("com.lanrovio://rich_landing?url=https://www.example.com/promo", web.dataString)
+        // A web link with a query of its own reaches the landing page whole.
+        MoEPushHelper.getInstance().onNotificationClicked(sdk,
+            push("gcm_notificationType" to "normal notification", "gcm_webUrl" to "https://www.example.com/promo?id=7&lang=en"))
+        assertEquals("https://www.example.com/promo?id=7&lang=en", shadowOf(sdk).nextStartedActivity.data!!.getQueryParameter("url"))
 
         MoEPushHelper.getInstance().onNotificationClicked(sdk,
             push("gcm_notificationType" to "gcm_webNotification", "gcm_webUrl" to "com.lanrovio://store"))

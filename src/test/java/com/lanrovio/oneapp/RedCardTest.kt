@@ -1,9 +1,11 @@
 package com.lanrovio.oneapp
 
+import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.Spinner
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.gson.JsonParser
 import com.lanrovio.oneapp.activity_redcard.ApplicationFormActivity
 import com.lanrovio.oneapp.activity_redcard.RedCardActivity
@@ -14,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
@@ -73,6 +76,15 @@ class RedCardTest {
         assertEquals(1, application["CardID"].asInt)
         assertEquals(11, application["IncomeRangeID"].asInt)
         assertEquals("Aina Rahman", application["Name"].asString)
+    }
+
+    @Test
+    fun aFormTurnedAfterTheTacRequestComesBackWithTheTacFieldEmpty() {
+        val (form, _) = formWithTac()
+        val state = Bundle()
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(form, state)
+        val turned = Robolectric.buildActivity(ApplicationFormActivity::class.java, form.intent).setup(state).get()
+        assertEquals("", turned.findViewById<EditText>(R.id.editText_tac).text.toString())
     }
 
     @Test
