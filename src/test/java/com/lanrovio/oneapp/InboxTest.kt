@@ -53,6 +53,27 @@ class InboxTest {
             .put("gcm_activityName", SplashScreenActivity::class.java.name).put("tab", "3")
         InboxStore.add(InboxMessage(1, TextContent("Bill ready", "Your bill is ready."), null,
             "2024-05-08T09:30:00.000Z", payload, false))
+        val details = openStoredMessage("Bill ready", "Your bill is ready.")
+        assertEquals("Bill ready", details.binding.mTitleTV.text.toString())
+        assertEquals("Your bill is ready.", details.binding.mContentTV.text.toString())
+        assertEquals(translate(Label.inbox_cta_text, null), details.binding.mActionBtn.text.toString())
+        TestSupport.click(details.binding.mActionBtn)
+        val opened = TestSupport.nextStarted(details)
+        assertEquals(SplashScreenActivity::class.java.name, opened.component!!.className)
+        assertEquals("3", opened.getStringExtra("tab"))
+        assertEquals("inbox", opened.getStringExtra("source"))
+    }
+
+    @Test
+    fun aStoredMessageWithNoScreenToOpenShowsNoAction() {
+        val payload = JSONObject().put("gcm_notificationType", "normal notification").put("gcm_alert", "Maintenance tonight.")
+        InboxStore.add(InboxMessage(2, TextContent("Notice", "Maintenance tonight."), null, "2024-05-08T09:30:00.000Z", payload, false))
+        val details = openStoredMessage("Notice", "Maintenance tonight.")
+        assertEquals(View.GONE, details.binding.mActionBtn.visibility)
+    }
+
+    /** From the dashboard's inbox icon to the inbox, whose first row shows [title] and [text]; a tap opens its details. */
+    private fun openStoredMessage(title: String, text: String): NotificationDetailsActivity {
         val dash = Dashboards.logIn("60123456789", "Passw0rd!")
         val home = TestSupport.waitFor { dash.getHomeFragment() }
         // The toolbar's buttons work once the profile has set it up.
@@ -62,18 +83,9 @@ class InboxTest {
 
         val list = TestSupport.waitFor { findList(inbox.window.decorView)?.takeIf { it.childCount > 0 } }
         val row = list.getChildAt(0)
-        assertTrue(TestSupport.texts(row).containsAll(listOf("Bill ready", "Your bill is ready.")))
+        assertTrue(TestSupport.texts(row).containsAll(listOf(title, text)))
         TestSupport.click(row)
-
-        val details = open(TestSupport.nextStarted(inbox), NotificationDetailsActivity::class.java)
-        assertEquals("Bill ready", details.binding.mTitleTV.text.toString())
-        assertEquals("Your bill is ready.", details.binding.mContentTV.text.toString())
-        assertEquals(translate(Label.inbox_cta_text, null), details.binding.mActionBtn.text.toString())
-        TestSupport.click(details.binding.mActionBtn)
-        val opened = TestSupport.nextStarted(details)
-        assertEquals(SplashScreenActivity::class.java.name, opened.component!!.className)
-        assertEquals("3", opened.getStringExtra("tab"))
-        assertEquals("inbox", opened.getStringExtra("source"))
+        return open(TestSupport.nextStarted(inbox), NotificationDetailsActivity::class.java)
     }
 
     /** Opens the server's message [id] by its deep link from the dashboard, waiting for its content. */
