@@ -345,7 +345,7 @@ public class DashboardActivity extends DashboardKotlinActivity implements
                         offers.setPostUrl(notificationData.getUrl());
 
                         Intent i = new Intent(context, WebViewActivity.class);
-                        i.putExtra("type", 2001);
+                        i.putExtra("type", WebViewActivity.PROMOTION);
                         i.putExtra("offers", new Gson().toJson(offers));
                         startActivity(i);
                         overridePendingTransition(R.anim.enter,

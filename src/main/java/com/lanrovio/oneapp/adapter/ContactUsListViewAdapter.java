@@ -113,7 +113,7 @@ public class ContactUsListViewAdapter extends CustomAdapter<Settings> {
                         event.track(context);
                         EventTracker.INSTANCE.clickWhatsApp(context);
                         // The WhatsApp target is the row's action info.
-                        LauncherUtil.INSTANCE.viewRedOneNetworkInSocialMedia(context, 1005, settings.getActionInfo());
+                        LauncherUtil.INSTANCE.viewRedOneNetworkInSocialMedia(context, LauncherUtil.WHATSAPP, settings.getActionInfo());
 
                     } else if (settings.getAction().equalsIgnoreCase(ExtensionsKt.translate(Label.contact_us_email, null))) {
 

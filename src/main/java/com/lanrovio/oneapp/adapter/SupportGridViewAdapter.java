@@ -119,12 +119,12 @@ public class SupportGridViewAdapter extends BaseAdapter {
 
                             EventTracker.INSTANCE.clickLiveChat(context);
                             EventTracker.INSTANCE.enterLiveChatPage(context);
-                            intent.putExtra("type", 2002);
+                            intent.putExtra("type", WebViewActivity.LIVE_CHAT);
                         } else if (settings.getAction().equalsIgnoreCase(ExtensionsKt.translate(Label.support_tnc_title, null))) {
 
                             EventTracker.INSTANCE.clickTermandConditions(context);
                             EventTracker.INSTANCE.enterTCpage(context);
-                            intent.putExtra("type", 2003);
+                            intent.putExtra("type", WebViewActivity.TNC);
                         }
                     }
 

@@ -373,7 +373,7 @@ class HomeFragment : BaseFragment<HomeFragmentViewModel>(), ServiceListener, Pro
             })
 
             val intent = Intent(context, WebViewActivity::class.java)
-            intent.putExtra("type", 2001)
+            intent.putExtra("type", WebViewActivity.PROMOTION)
             // The whole offer is passed as Gson JSON under "offers". The receiving screen has to
             // parse it back with a matching model.
             intent.putExtra("offers", Gson().toJson(offers))

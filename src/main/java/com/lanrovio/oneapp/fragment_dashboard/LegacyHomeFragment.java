@@ -1270,7 +1270,7 @@ public class LegacyHomeFragment extends DelegateFragment implements AddOnsRecycl
         bundle.putString("title", item.getPostTitle());
         ((BaseActivity) context).eventTracking(context.getString(R.string.fa_event_select_content), bundle);
         Intent intent = new Intent(context, WebViewActivity.class);
-        intent.putExtra("type", 2001);
+        intent.putExtra("type", WebViewActivity.PROMOTION);
         intent.putExtra("offers", new Gson().toJson(item));
         ((BaseActivity) context).startNewActivity(intent, false, true, false);
     }

@@ -145,9 +145,9 @@ public class OffersFragment extends DelegateFragment {
                 ((BaseActivity) context).eventTracking(context.getString(R.string.fa_event_select_content), bundle);
 
                 Intent intent = new Intent(context, WebViewActivity.class);
-                // WebViewActivity receives type 2001 and the offer as Gson JSON under the "offers"
+                // WebViewActivity receives type PROMOTION and the offer as Gson JSON under the "offers"
                 // extra.
-                intent.putExtra("type", 2001);
+                intent.putExtra("type", WebViewActivity.PROMOTION);
                 intent.putExtra("offers", new Gson().toJson(object));
                 ((BaseActivity) context).startNewActivity(intent, false, true, false);
             }

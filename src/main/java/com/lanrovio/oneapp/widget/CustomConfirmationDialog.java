@@ -577,7 +577,7 @@ public class CustomConfirmationDialog extends Dialog {
             @Override
             protected void onSingleClick(View v) {
                 LauncherUtil.INSTANCE.viewRedOneNetworkInSocialMedia(
-                        context, 1005, customerCareLine);
+                        context, LauncherUtil.WHATSAPP, customerCareLine);
             }
         });
     }
