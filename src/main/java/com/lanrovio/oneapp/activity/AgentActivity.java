@@ -81,7 +81,7 @@ public abstract class AgentActivity <T extends BaseViewModel> extends BaseActivi
         if (!extras.containsKey("data")) return false;
         String payloadStr = extras.getString("data");
         NotificationData payloadData = new Gson().fromJson(payloadStr, NotificationData.class);
-        if (payloadData.getTab() == 4 && !StringUtil.isNullOrEmpty(payloadData.getNavigateTo())) {
+        if (payloadData.getTab() == DashboardActivity.PAGE_SUPPORT && !StringUtil.isNullOrEmpty(payloadData.getNavigateTo())) {
             return payloadData.getNavigateTo().equalsIgnoreCase("MyAgent");
         }
         return false;

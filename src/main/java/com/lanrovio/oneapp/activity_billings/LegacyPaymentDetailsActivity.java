@@ -475,9 +475,8 @@ public class LegacyPaymentDetailsActivity extends DelegateActivity implements Te
         super.onActivityResult(requestCode, resultCode, data);
 
         if(requestCode == 9999) {
-            // -1 is Activity.RESULT_OK. Any other result code from the payment screen shows
-            // nothing.
-            if(resultCode == -1) {
+            // Any result code other than RESULT_OK from the payment screen shows nothing.
+            if(resultCode == RESULT_OK) {
                 String message = "";
                 List<Item> itemList = new ArrayList<>();
 
@@ -524,7 +523,7 @@ public class LegacyPaymentDetailsActivity extends DelegateActivity implements Te
                             @Override
                             public void onButtonClicked() {
                                 Intent intent = new Intent();
-                                setResult(-1, intent);
+                                setResult(RESULT_OK, intent);
                                 finish();
                             }
                         } : null,
@@ -541,7 +540,7 @@ public class LegacyPaymentDetailsActivity extends DelegateActivity implements Te
         Intent intent = new Intent();
         // Back also reports RESULT_OK, the same code as a successful payment. The caller cannot
         // tell the two apart by result code alone.
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         super.onBackPressed();
     }
 }

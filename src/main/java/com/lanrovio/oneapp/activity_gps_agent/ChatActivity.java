@@ -331,7 +331,7 @@ public class ChatActivity extends DelegateActivity {
                             int messageType = jsonObject.getInt("MessageType");
                             // Only type 1 messages with action 12 and this screen's requestId are
                             // shown. Other messages on the channel are ignored.
-                            if (messageType == 1) {
+                            if (messageType == ClientMapActivity.MESSAGE_FROM_AGENT) {
                                 int action = jsonObject.getInt("Action");
                                 int requestId = jsonObject.getInt("RequestId");
                                 if (ChatActivity.this.requestId == requestId && action == 12) {

@@ -106,8 +106,8 @@ public class ClientHistoryActivity extends DelegateActivity implements ViewPager
 
         // onPageSelected only fires on a page change, so the first tab is styled and tracked
         // directly here.
-        historyViewPager.setCurrentItem(0);
-        updateTab(0);
+        historyViewPager.setCurrentItem(PAGE_COMPLETED);
+        updateTab(PAGE_COMPLETED);
     }
 
     /**

@@ -121,7 +121,8 @@ public class ClientMapActivity extends DelegateActivity implements OnMapReadyCal
     private static final int REQUEST_SEARCH_PLACE_BY_KEYWORD = 7002;
     private static final int REQUEST_CLIENT_SETTINGS = 7003;
     /**
-     * Returned by settings in the "code" result extra, not used as request codes of their own.
+     * Returned by settings in the "code" result extra; settings also opens its editor under
+     * REQUEST_EDIT_REQUEST_DETAILS.
      */
     public static final int REQUEST_EDIT_REQUEST_DETAILS = 7004;
     public static final int REQUEST_CLIENT_NOT_ME = 7005;
@@ -1066,7 +1067,7 @@ public class ClientMapActivity extends DelegateActivity implements OnMapReadyCal
                                                                 intent.putExtra("request", new Gson().toJson(request));
                                                                 // RequestDetailsActivity receives type 4 for a
                                                                 // cancelled request and 2 for completed or rated.
-                                                                intent.putExtra("type", request.getRequestState() == DETAILS_STATUS_CLIENT_CANCELLED ? 4 : 2);
+                                                                intent.putExtra("type", request.getRequestState() == DETAILS_STATUS_CLIENT_CANCELLED ? ClientHistoryActivity.HISTORY_TYPE_CANCELLED : ClientHistoryActivity.HISTORY_TYPE_COMPLETED);
                                                                 ClientMapActivity.this.startNewActivity(intent, false, true, false);
                                                             }
                                                         }, getString(R.string.cancel), null);

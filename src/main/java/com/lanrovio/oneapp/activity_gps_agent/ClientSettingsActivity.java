@@ -27,7 +27,7 @@ import java.util.List;
 public class ClientSettingsActivity extends DelegateActivity {
     private int requestStatus;
     /**
-     * This stays RESULT_CANCELED until request 7004 comes back with RESULT_OK.
+     * This stays RESULT_CANCELED until the edit request comes back with RESULT_OK.
      */
     private int result = RESULT_CANCELED;
 
@@ -86,8 +86,8 @@ public class ClientSettingsActivity extends DelegateActivity {
                             public void onButtonClicked() {
                                 Intent data = new Intent();
                                 // Confirming "not me" returns RESULT_OK with a "code" extra of
-                                // 7005 to the caller and closes this screen.
-                                data.putExtra("code", 7005);
+                                // REQUEST_CLIENT_NOT_ME to the caller and closes this screen.
+                                data.putExtra("code", ClientMapActivity.REQUEST_CLIENT_NOT_ME);
 
                                 setResult(RESULT_OK, data);
                                 finish();
@@ -120,7 +120,7 @@ public class ClientSettingsActivity extends DelegateActivity {
                 if(settings.getAction().equalsIgnoreCase(getString(R.string.agent_setting_tab_edit_request_details))) {
                     // Statuses 1 and 7 block editing: a dialog is shown, and pressing its button
                     // closes this screen. Any other status opens the editor.
-                    if (requestStatus == 1) {
+                    if (requestStatus == ClientMapActivity.DETAILS_STATUS_AGENT_FOUND) {
                         String title = getString(R.string.agent_setting_tab_edit_request_details);
                         String message = getString(R.string.agent_setting_not_allowed_edit_msg);
                         String positiveButtonName = getString(R.string.okay);
@@ -139,7 +139,7 @@ public class ClientSettingsActivity extends DelegateActivity {
                                 onButtonClickListener,
                                 null,
                                 null)).show();
-                    } else if (requestStatus == 7) {
+                    } else if (requestStatus == ClientMapActivity.DETAILS_STATUS_AGENT_ACCEPTED) {
                         String title = getString(R.string.agent_setting_tab_edit_request_details);
                         String message = getString(R.string.agent_setting_now_allowed_new_suggest_msg);
                         String positiveButtonName = getString(R.string.okay);
@@ -162,8 +162,8 @@ public class ClientSettingsActivity extends DelegateActivity {
                         Intent intent = new Intent(ClientSettingsActivity.this, ClientInfoActivity.class);
                         intent.putExtra("isEditing", true);
 
-                        // Request code 7004 is the one checked in onActivityResult.
-                        startActivityForResult(intent, 7004);
+                        // This request code is the one checked in onActivityResult.
+                        startActivityForResult(intent, ClientMapActivity.REQUEST_EDIT_REQUEST_DETAILS);
                     }
                 } else if(settings.getAction().equalsIgnoreCase(getString(R.string.agent_setting_tab_history))) {
                     startNewActivity(new Intent(ClientSettingsActivity.this, ClientHistoryActivity.class), false, true, false);
@@ -184,7 +184,7 @@ public class ClientSettingsActivity extends DelegateActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if(requestCode == 7004) {
+        if(requestCode == ClientMapActivity.REQUEST_EDIT_REQUEST_DETAILS) {
             if (resultCode == RESULT_OK) {
                 result = RESULT_OK;
 

@@ -71,7 +71,7 @@ public class RequestDetailsActivity extends DelegateActivity{
             // e.g. "[3.13900, 101.68690]" then the address.
             list.add(new Settings(0,getString(R.string.request_details_location),String.format(Locale.ENGLISH,"[%.5f, %.5f]\n%s",request.getLatitude(),request.getLongitude(),getAddressFromLocation(request.getLatitude(),request.getLongitude())),false,null,0,1));
 
-            if(type == 2)
+            if(type == ClientHistoryActivity.HISTORY_TYPE_COMPLETED)
             {
                 list.add(new Settings(0,getString(R.string.request_details_agent),request.getAgentName(),false,null,0,2));
                 // Comments and rating are filled only in request state 4. Other states show "-" so

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.lanrovio.oneapp.OneApp;
 import com.lanrovio.oneapp.R;
+import com.lanrovio.oneapp.activity_gps_agent.ClientMapActivity;
 import com.lanrovio.oneapp.listener.OkHttpCustomCallback;
 import com.lanrovio.oneapp.listener.OnResponseListener;
 import com.lanrovio.oneapp.listener.RequestOnGoingListener;
@@ -292,11 +293,11 @@ public class RedAgentService {
         String button1Text = context.getString(R.string.agent_start_over);
         int requestState = lastRequest.getRequestState();
         // These states mean there is no ongoing request to resume
-        if (requestState == 4 ||
-                requestState == 5 ||
-                requestState == 6 ||
-                requestState == 8 ||
-                requestState == 2) {
+        if (requestState == ClientMapActivity.DETAILS_STATUS_CLIENT_RATED ||
+                requestState == ClientMapActivity.DETAILS_STATUS_CLIENT_CANCELLED ||
+                requestState == ClientMapActivity.DETAILS_STATUS_TIMEOUT ||
+                requestState == ClientMapActivity.DETAILS_STATUS_AGENT_REJECTED ||
+                requestState == ClientMapActivity.DETAILS_STATUS_AGENT_NOT_FOUND) {
 
             // Clears the cached request id so a closed request is not offered again.
             if (client != null) {
@@ -330,7 +331,7 @@ public class RedAgentService {
             }
         };
 
-        if (lastRequest.getRequestState() == 3) {
+        if (lastRequest.getRequestState() == ClientMapActivity.DETAILS_STATUS_AGENT_COMPLETED) {
             button1Text = context.getString(R.string.agent_rate_agent);
             button1Listener = new CustomConfirmationDialog.OnButtonClickListener() {
                 @Override
@@ -338,9 +339,9 @@ public class RedAgentService {
                     listener.onLaunchAgentRating(requestId);
                 }
             };
-        } else if (lastRequest.getRequestState() == 0 ||
-                lastRequest.getRequestState() == 1 ||
-                lastRequest.getRequestState() == 7) {
+        } else if (lastRequest.getRequestState() == ClientMapActivity.DETAILS_STATUS_REQUESTING ||
+                lastRequest.getRequestState() == ClientMapActivity.DETAILS_STATUS_AGENT_FOUND ||
+                lastRequest.getRequestState() == ClientMapActivity.DETAILS_STATUS_AGENT_ACCEPTED) {
             button1Text = context.getString(R.string.agent_resume_request);
             button1Listener = new CustomConfirmationDialog.OnButtonClickListener() {
                 @Override
@@ -353,7 +354,7 @@ public class RedAgentService {
         // Button 2 appears only for state 7 and asks for a second yes/no confirmation before
         // onCancelRequest.
         String button2Text = "";
-        if (lastRequest.getRequestState() == 7) {
+        if (lastRequest.getRequestState() == ClientMapActivity.DETAILS_STATUS_AGENT_ACCEPTED) {
             button2Text = context.getString(R.string.agent_cancel_request);
             button2Listener = new CustomConfirmationDialog.OnButtonClickListener() {
                 @Override
@@ -395,7 +396,7 @@ public class RedAgentService {
         // On first launch only state 3 shows the dialog; any other open state goes straight to the
         // client map without asking.
         if (isFirstLaunch) {
-            if (lastRequest.getRequestState() == 3) {
+            if (lastRequest.getRequestState() == ClientMapActivity.DETAILS_STATUS_AGENT_COMPLETED) {
                 dialog.show();
             } else {
                 listener.onLaunchClientMap();
