@@ -203,7 +203,7 @@ public abstract class AgentActivity <T extends BaseViewModel> extends BaseActivi
                                     if (apiResponse[0].getStatus() == 1) {
                                         redAgentService.handleRequestOnGoingList(AgentActivity.this, apiResponse[0], launchAgentRequestPage, new RequestOnGoingListener() {
                                             @Override
-                                            public void onLaunchClientInfo(boolean isInProgress) {
+                                            public void onLaunchClientInfo(boolean launchAgent) {
 
                                                 Profile client = CacheManagerUtil.getInstance().getProfile(AgentActivity.this);
                                                 if (client != null) {
@@ -219,7 +219,7 @@ public abstract class AgentActivity <T extends BaseViewModel> extends BaseActivi
                                                         CacheManagerUtil.setClient(AgentActivity.this, client);
                                                     }
                                                 }
-                                                proceedToClientInfoPage(isInProgress);
+                                                proceedToClientInfoPage(launchAgent);
                                             }
                                             @Override
                                             public void onLaunchClientMap() {
@@ -309,10 +309,10 @@ public abstract class AgentActivity <T extends BaseViewModel> extends BaseActivi
         startNewActivity(intent, false, true, false);
     }
 
-    private void proceedToClientInfoPage (boolean isInProgress) {
-        // The info page opens only for an in-progress request. The client cache may already have
+    private void proceedToClientInfoPage (boolean launchAgent) {
+        // The info page opens only when launchAgent is true. The client cache may already have
         // been seeded even when nothing opens.
-        if (isInProgress) {
+        if (launchAgent) {
             Intent intent = new Intent(this, ClientInfoActivity.class);
             // The info page is opened in non-editing mode.
             intent.putExtra("isEditing", false);

@@ -200,8 +200,8 @@ public class SimActivationOptionActivity extends DelegateActivity {
 
                                     redAgentService.handleRequestOnGoingList(SimActivationOptionActivity.this, apiResponse, proceed, new RequestOnGoingListener() {
                                         @Override
-                                        public void onLaunchClientInfo(boolean isEditing) {
-                                            proceedClientInfo(isEditing);
+                                        public void onLaunchClientInfo(boolean launchAgent) {
+                                            proceedClientInfo(launchAgent);
                                         }
 
                                         @Override
@@ -245,9 +245,9 @@ public class SimActivationOptionActivity extends DelegateActivity {
         });
     }
 
-    private void proceedClientInfo(boolean isEditing) {
-        // Only an editing launch opens the client info screen. A false flag does nothing.
-        if (isEditing) {
+    private void proceedClientInfo(boolean launchAgent) {
+        // Only launchAgent opens the client info screen. A false flag does nothing.
+        if (launchAgent) {
             Intent clientInfoIntent = new Intent(this, ClientInfoActivity.class);
             clientInfoIntent.putExtra("isEditing", false);
             startNewActivity(clientInfoIntent, false, true, true);

@@ -5,8 +5,8 @@ package com.lanrovio.oneapp.listener;
  */
 public interface RequestOnGoingListener {
 
-    void onCancelRequest(String callerId);
-    void onLaunchAgentRating(String agentId);
-    void onLaunchClientInfo(boolean isRoadSide);
+    void onCancelRequest(String requestId);
+    void onLaunchAgentRating(String requestId);
+    void onLaunchClientInfo(boolean launchAgent);
     void onLaunchClientMap();
 }
