@@ -216,7 +216,7 @@ public class ClientInfoActivity extends DelegateActivity implements CompoundButt
                                     if (serviceList.size() > 0) {
                                         checkBoxList = new ArrayList<>();
 
-                                        List<Integer> stringArrayList = new ArrayList<>();
+                                        List<Integer> cachedServiceIds = new ArrayList<>();
 
                                         // Cached ids are comma-separated, e.g. "3,12" becomes [3,
                                         // 12], and are used to pre-check the matching services.
@@ -224,7 +224,7 @@ public class ClientInfoActivity extends DelegateActivity implements CompoundButt
                                             String[] ids = profile.getServiceIds().split(",");
 
                                             for (String id : ids) {
-                                                stringArrayList.add(Integer.parseInt(id));
+                                                cachedServiceIds.add(Integer.parseInt(id));
                                             }
                                         }
 
@@ -237,8 +237,8 @@ public class ClientInfoActivity extends DelegateActivity implements CompoundButt
 
                                             // With no cached ids, every box keeps its default
                                             // state.
-                                            if (stringArrayList.size() > 0) {
-                                                checkBox.setChecked(stringArrayList.contains(agentServices.getId()));
+                                            if (cachedServiceIds.size() > 0) {
+                                                checkBox.setChecked(cachedServiceIds.contains(agentServices.getId()));
                                             }
 
                                             checkBox.setOnCheckedChangeListener(ClientInfoActivity.this);

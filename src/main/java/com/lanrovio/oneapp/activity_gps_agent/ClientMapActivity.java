@@ -273,10 +273,9 @@ public class ClientMapActivity extends DelegateActivity implements OnMapReadyCal
         // The cached client carries the id of any open request. Without a cached client the
         // activity backs out, and since no overlay panels exist yet, that reaches the leave branch
         // of onBackPressed.
-        Profile agent = CacheManagerUtil.getInstance().getClient(this);
-        client = agent;
+        client = CacheManagerUtil.getInstance().getClient(this);
         if(client != null){
-            currentRequestId = agent.getRequestId();
+            currentRequestId = client.getRequestId();
         } else {
             onBackPressed();
         }
@@ -291,8 +290,8 @@ public class ClientMapActivity extends DelegateActivity implements OnMapReadyCal
                     protected void onSingleClick(View view) {
                         // The back arrow checks the cached profile, not the client. Without a
                         // profile it goes to MainActivity instead of back.
-                        Profile agent = CacheManagerUtil.getInstance().getProfile(ClientMapActivity.this);
-                        if(agent != null){
+                        Profile profile = CacheManagerUtil.getInstance().getProfile(ClientMapActivity.this);
+                        if(profile != null){
                             onBackPressed();
                         } else {
                             // go to main homepage activity
@@ -368,7 +367,7 @@ public class ClientMapActivity extends DelegateActivity implements OnMapReadyCal
                             }
 
                             @Override
-                            public void onResponse200(ApiResponse toGetApiResponse) {
+                            public void onResponse200(ApiResponse apiResponse) {
                                 subscribeToRequestChannel();
                                 subscribeToAgentChannel();
 
@@ -1228,9 +1227,9 @@ public class ClientMapActivity extends DelegateActivity implements OnMapReadyCal
         } else if(requestCode == REQUEST_CLIENT_SETTINGS && data != null && data.hasExtra("code")) {
             // The outcome arrives as a "code" extra rather than as the request code. The default 0
             // matches neither branch.
-            int newIntExtraCode = data.getIntExtra("code", 0);
+            int settingsResultCode = data.getIntExtra("code", 0);
 
-            if(newIntExtraCode == REQUEST_CLIENT_NOT_ME) {
+            if(settingsResultCode == REQUEST_CLIENT_NOT_ME) {
                 // make a new request details
 
                 // 1. API - cancel the current request if any
@@ -1253,7 +1252,7 @@ public class ClientMapActivity extends DelegateActivity implements OnMapReadyCal
                             }
 
                             @Override
-                            public void onResponse200(ApiResponse toGetApiResponse) {
+                            public void onResponse200(ApiResponse apiResponse) {
                                 // 2. clear session
                                 dismissProgressDialog();
                                 // The local session is cleared only after the server confirms the
@@ -1275,7 +1274,7 @@ public class ClientMapActivity extends DelegateActivity implements OnMapReadyCal
                         });
                     }
                 }
-            } else if(newIntExtraCode == REQUEST_EDIT_REQUEST_DETAILS) {
+            } else if(settingsResultCode == REQUEST_EDIT_REQUEST_DETAILS) {
                 if(resultCode == RESULT_OK) {
                     client = CacheManagerUtil.getInstance().getClient(this);
                     if (currentRequest != null) {
@@ -1306,15 +1305,15 @@ public class ClientMapActivity extends DelegateActivity implements OnMapReadyCal
         CacheManagerUtil.getInstance().setClient(ClientMapActivity.this, null);
         OneApp.pubnub.unsubscribeAll();
         OneApp.pubnub.disconnect();
-        Profile agent = CacheManagerUtil.getInstance().getProfile(ClientMapActivity.this);
-        if(agent != null) {
-            agent.setRequestId(null);
+        Profile profile = CacheManagerUtil.getInstance().getProfile(ClientMapActivity.this);
+        if(profile != null) {
+            profile.setRequestId(null);
             // The cached profile's name and caller id are reused as the client name and phone.
-            agent.setClientName(agent.getName());
-            agent.setClientPhoneNumber(agent.getCallerId());
+            profile.setClientName(profile.getName());
+            profile.setClientPhoneNumber(profile.getCallerId());
 
             if(CacheManagerUtil.getInstance().getClient(ClientMapActivity.this) == null) {
-                CacheManagerUtil.getInstance().setClient(ClientMapActivity.this, agent);
+                CacheManagerUtil.getInstance().setClient(ClientMapActivity.this, profile);
             }
         }
 
@@ -1534,14 +1533,14 @@ public class ClientMapActivity extends DelegateActivity implements OnMapReadyCal
                             // user does not have client info - go to clientinfoactivity with other details requested
                             OneApp.pubnub.unsubscribeAll();
                             OneApp.pubnub.disconnect();
-                            Profile agent = CacheManagerUtil.getInstance().getProfile(ClientMapActivity.this);
-                            if (agent != null) {
-                                agent.setRequestId(null);
-                                agent.setClientName(agent.getName());
-                                agent.setClientPhoneNumber(agent.getCallerId());
+                            Profile profile = CacheManagerUtil.getInstance().getProfile(ClientMapActivity.this);
+                            if (profile != null) {
+                                profile.setRequestId(null);
+                                profile.setClientName(profile.getName());
+                                profile.setClientPhoneNumber(profile.getCallerId());
 
                                 if (CacheManagerUtil.getInstance().getClient(ClientMapActivity.this) == null) {
-                                    CacheManagerUtil.getInstance().setClient(ClientMapActivity.this, agent);
+                                    CacheManagerUtil.getInstance().setClient(ClientMapActivity.this, profile);
                                 }
                             }
                             Intent intent = new Intent(ClientMapActivity.this, ClientInfoActivity.class);
@@ -1854,8 +1853,8 @@ public class ClientMapActivity extends DelegateActivity implements OnMapReadyCal
             OneApp.pubnub.unsubscribeAll();
             OneApp.pubnub.disconnect();
 
-            Profile agent = CacheManagerUtil.getInstance().getProfile(ClientMapActivity.this);
-            if(agent != null){
+            Profile profile = CacheManagerUtil.getInstance().getProfile(ClientMapActivity.this);
+            if(profile != null){
                 super.onBackPressed();
                 overridePendingTransition(R.anim.left_to_right, R.anim.right_to_left);
             } else {

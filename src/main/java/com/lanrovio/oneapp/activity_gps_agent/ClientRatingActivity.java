@@ -87,8 +87,8 @@ public class ClientRatingActivity extends DelegateActivity {
         });
     }
 
-    private void submitRating(Rating guest) {
-        APIsUtil.getInstance().newCall(APIsUtil.postClientRate(this, guest)).enqueue(new Callback() {
+    private void submitRating(Rating rating) {
+        APIsUtil.getInstance().newCall(APIsUtil.postClientRate(this, rating)).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
                 ClientRatingActivity.this.runOnUiThread(new Runnable() {
