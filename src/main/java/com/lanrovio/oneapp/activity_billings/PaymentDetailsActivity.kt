@@ -254,7 +254,7 @@ class PaymentDetailsActivity : BasePaymentActivity(), TextWatcher {
         val items: MutableList<Item> = ArrayList()
 
         var message = ""
-        var onSuccess = false
+        var paymentSucceeded = false
 
         // get result
         val gson = Gson()
@@ -292,7 +292,7 @@ class PaymentDetailsActivity : BasePaymentActivity(), TextWatcher {
                 )
                 // Only a successful payment sets this. That attaches the OK handler which returns
                 // RESULT_OK and closes this screen.
-                onSuccess = true
+                paymentSucceeded = true
                 MoEvent(EventName.successful_made_payment).track(this)
             } else if ("11".equals(transactionResult.statusCode, true)) {
                 items.add(
@@ -337,7 +337,7 @@ class PaymentDetailsActivity : BasePaymentActivity(), TextWatcher {
             items,
             message,
             Label.button_okay.translate(),
-            if (onSuccess) CustomConfirmationDialog.OnButtonClickListener {
+            if (paymentSucceeded) CustomConfirmationDialog.OnButtonClickListener {
                 // An empty Intent is passed, so the caller learns only that payment succeeded.
                 setResult(RESULT_OK, Intent())
                 onBackPressed()

@@ -47,8 +47,8 @@ public class MainActivityViewModel: BaseViewModel() {
     public fun updateOneSignalTagForLanguage()
     {
         val languageId = languageService.getUsedLanguageId()
-        val OneSignalToTag = JSONObject()
-        OneSignalToTag.put("Language", languageId)
+        val oneSignalTags = JSONObject()
+        oneSignalTags.put("Language", languageId)
     }
 
     public fun getSelectedLangaugeCode(): String? {

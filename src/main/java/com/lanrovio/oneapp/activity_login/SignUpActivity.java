@@ -87,7 +87,7 @@ public class SignUpActivity extends DelegateActivity implements TextWatcher {
         signUpButton.setText(ExtensionsKt.translate(Label.button_sign_up,null));
     }
 
-    private void checkToProceedReset() {
+    private void checkToProceedSignUp() {
         if (FormUtil.checkAllFieldsFilled(editTextList)) {
             // The trimmed number is captured at check time. Both listeners are replaced on every
             // text change, so each one always submits the current value.
@@ -134,7 +134,7 @@ public class SignUpActivity extends DelegateActivity implements TextWatcher {
         //If there is data entered, mobile number label will be shown , else hidden
         mobileNumberLabelTextView.setVisibility(editable.length() > 0 ? View.VISIBLE : View.INVISIBLE);
 
-        checkToProceedReset();
+        checkToProceedSignUp();
     }
 
     private void proceedSignUp(String callerId) {

@@ -38,28 +38,28 @@ open class WebViewKotlinActivity : DelegateActivity() {
 
     private var url: String? = null
 
-    var filePath: ValueCallback<Array<Uri>>? = null
+    var filePathCallback: ValueCallback<Array<Uri>>? = null
 
     /**
      * Registered as a property so it exists before the activity starts, which the result API
      * requires.
      */
-    val getFile: ActivityResultLauncher<Intent> =
+    val fileChooserLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult())
         { result ->
             if (result.resultCode == RESULT_CANCELED) {
-                if (filePath != null) {
+                if (filePathCallback != null) {
                     // A null value tells the page that no file was chosen.
-                    filePath!!.onReceiveValue(null)
+                    filePathCallback!!.onReceiveValue(null)
                 }
             } else if (result.resultCode == RESULT_OK) {
-                if (filePath != null) {
+                if (filePathCallback != null) {
                     // Pass the chosen file URIs back to the web page
                     val uri = WebChromeClient.FileChooserParams.parseResult(result.resultCode, result.data)
-                    filePath!!.onReceiveValue(uri)
+                    filePathCallback!!.onReceiveValue(uri)
                     // Cleared after the answer so the page's callback is not invoked a second
                     // time.
-                    filePath = null
+                    filePathCallback = null
                 }
             }
         }
@@ -356,15 +356,15 @@ open class WebViewKotlinActivity : DelegateActivity() {
             filePathCallback: ValueCallback<Array<Uri>>?,
             fileChooserParams: WebChromeClient.FileChooserParams?
         ): Boolean {
-            // Returning true means the page waits until this callback is answered from getFile.
-            activity.filePath = filePathCallback
+            // Returning true means the page waits until this callback is answered from fileChooserLauncher.
+            activity.filePathCallback = filePathCallback
 
             val intent = Intent(Intent.ACTION_GET_CONTENT)
             intent.type = "*/*"
             // Any MIME type is allowed, but only items that can be opened as a stream.
             intent.addCategory(Intent.CATEGORY_OPENABLE)
 
-            activity.getFile.launch(intent)
+            activity.fileChooserLauncher.launch(intent)
 
             return true
         }
