@@ -98,8 +98,8 @@ public class GeneralService {
         shareMessage = null;
     }
 
-    public void getNewLineInfo(Context context, String uniqueId, OnResponseListener<ApiResponse> onResponseListener) {
-        APIsUtil.getInstance().newCall(APIsUtil.getNewLineInfo(context, uniqueId)).enqueue(new OkHttpCustomCallback(context) {
+    public void getNewLineInfo(Context context, String callerId, OnResponseListener<ApiResponse> onResponseListener) {
+        APIsUtil.getInstance().newCall(APIsUtil.getNewLineInfo(context, callerId)).enqueue(new OkHttpCustomCallback(context) {
             @Override
             protected void onFailureMain(Call call, IOException e) {
                 e.printStackTrace();
@@ -138,8 +138,8 @@ public class GeneralService {
         });
     }
 
-    public void activateLine(Context context, String imei, String joinCode, OnResponseListener<LineActivation> onResponseListener) {
-        APIsUtil.getInstance().newCall(APIsUtil.postLineActivation(context, imei, joinCode)).enqueue(new OkHttpCustomCallback(context) {
+    public void activateLine(Context context, String icNumber, String simLast5Digits, OnResponseListener<LineActivation> onResponseListener) {
+        APIsUtil.getInstance().newCall(APIsUtil.postLineActivation(context, icNumber, simLast5Digits)).enqueue(new OkHttpCustomCallback(context) {
             @Override
             protected void onFailureMain(Call call, IOException e) {
                 e.printStackTrace();

@@ -87,9 +87,9 @@ public class APIsUtil {
                 .build();
     }
 
-    public static Request getNewLineInfo(Context context, String trasaction_id) {
+    public static Request getNewLineInfo(Context context, String callerId) {
         return new Request.Builder()
-                .url(String.format(context.getString(R.string.api_get_new_line_info), defaultBaseUrl(context), trasaction_id))
+                .url(String.format(context.getString(R.string.api_get_new_line_info), defaultBaseUrl(context), callerId))
                 .get()
                 .build();
     }
@@ -116,12 +116,12 @@ public class APIsUtil {
                 .build();
     }
 
-    public static Request postGpsUpdateData(Context context, String name, Double latitude, Double longitude) {
+    public static Request postGpsUpdateData(Context context, String url, Double latitude, Double longitude) {
         RequestBody body = RequestBody.create(null, new byte[0]);
         String token = CacheManagerUtil.getInstance().getToken(context);
 
         return new Request.Builder()
-                .url(String.format(context.getString(R.string.api_post_gps_update_data), name, latitude, longitude))
+                .url(String.format(context.getString(R.string.api_post_gps_update_data), url, latitude, longitude))
                 .header("Authorization", "Bearer " + token)
                 .post(body)
                 .build();
@@ -137,20 +137,20 @@ public class APIsUtil {
                 .build();
     }
 
-    public static Request postUserSignUp(Context context, String authHeader) {
+    public static Request postUserSignUp(Context context, String callerId) {
         RequestBody body = RequestBody.create(null, new byte[0]);
 
         return new Request.Builder()
-                .url(String.format(context.getString(R.string.api_post_sign_up), defaultBaseUrl(context), authHeader))
+                .url(String.format(context.getString(R.string.api_post_sign_up), defaultBaseUrl(context), callerId))
                 .post(body)
                 .build();
     }
 
-    public static Request postResetPassword(Context context, String authHeader) {
+    public static Request postResetPassword(Context context, String callerId) {
         RequestBody body = RequestBody.create(null, new byte[0]);
 
         return new Request.Builder()
-                .url(String.format(context.getString(R.string.api_post_reset_password), defaultBaseUrl(context), authHeader))
+                .url(String.format(context.getString(R.string.api_post_reset_password), defaultBaseUrl(context), callerId))
                 .post(body)
                 .build();
     }
@@ -167,37 +167,37 @@ public class APIsUtil {
                 .build();
     }
 
-    public static Request postChangeEmail(Context context, String accountID, String oldEmail, String newEmail) {
+    public static Request postChangeEmail(Context context, String newEmail, String transactionId, String tac) {
         String token = CacheManagerUtil.getInstance().getToken(context);
         RequestBody body = RequestBody.create(null, new byte[0]);
 
         return new Request.Builder()
                 .url(String.format(context.getString(R.string.api_post_change_email),
-                        getMigratedBaseUrlFallbackDefault(context), accountID, oldEmail, newEmail))
+                        getMigratedBaseUrlFallbackDefault(context), newEmail, transactionId, tac))
                 .header("Authorization", "Bearer " + token)
                 .post(body)
                 .build();
     }
 
-    public static Request postChangePassword(Context context, String username, String ori_pass, String new_pass) {
+    public static Request postChangePassword(Context context, String credentials, String transactionId, String tac) {
         String token = CacheManagerUtil.getInstance().getToken(context);
         RequestBody body = RequestBody.create(null, new byte[0]);
 
         return new Request.Builder()
                 .url(String.format(context.getString(R.string.api_post_change_password),
-                        getMigratedBaseUrlFallbackDefault(context), username, ori_pass, new_pass))
+                        getMigratedBaseUrlFallbackDefault(context), credentials, transactionId, tac))
                 .header("Authorization", "Bearer " + token)
                 .post(body)
                 .build();
     }
 
-    public static Request postGenerateSelfcareTac(Context context, String formattedUsername, String simNumber) {
+    public static Request postGenerateSelfcareTac(Context context, String transactionId, String type) {
         String token = CacheManagerUtil.getInstance().getToken(context);
         RequestBody body = RequestBody.create(null, new byte[0]);
         
         return new Request.Builder()
                 .url(String.format(context.getString(R.string.api_post_selfcare_generate_tac),
-                        getMigratedBaseUrlFallbackDefault(context), formattedUsername, simNumber))
+                        getMigratedBaseUrlFallbackDefault(context), transactionId, type))
                 .header("Authorization", "Bearer " + token)
                 .post(body)
                 .build();
@@ -297,13 +297,13 @@ public class APIsUtil {
                 .build();
     }
 
-    public static Request postInsertPayment(Context context, String status, String transactionNumber, String paymentDate, int paymentAmount) {
+    public static Request postInsertPayment(Context context, String paymentId, String amount, String paymentDescription, int paymentType) {
         String token = CacheManagerUtil.getInstance().getToken(context);
         RequestBody body = RequestBody.create(null, new byte[0]);
 
         return new Request.Builder()
                 .url(String.format(context.getString(R.string.api_post_insert_payment),
-                        getMigratedBaseUrlFallbackDefault(context), status, transactionNumber, paymentDate, paymentDate, paymentAmount))
+                        getMigratedBaseUrlFallbackDefault(context), paymentId, amount, paymentDescription, paymentDescription, paymentType))
                 .header("Authorization", "Bearer " + token)
                 .post(body)
                 .build();
@@ -345,13 +345,13 @@ public class APIsUtil {
                 .build();
     }
 
-    public static Request postAgentListByDistance(Context context, double latitude, double longitude, int locationID) {
+    public static Request postAgentListByDistance(Context context, double latitude, double longitude, int distance) {
         String token = CacheManagerUtil.getInstance().getToken(context);
         RequestBody body = RequestBody.create(null, new byte[0]);
 
         return new Request.Builder()
                 .url(String.format(context.getString(R.string.api_get_agent_list_by_distance),
-                        getMigratedBaseUrlFallbackDefault(context), latitude, longitude, locationID))
+                        getMigratedBaseUrlFallbackDefault(context), latitude, longitude, distance))
                 .header("Authorization", "Bearer " + token)
                 .post(body)
                 .build();
@@ -379,12 +379,12 @@ public class APIsUtil {
                 .build();
     }
 
-    public static Request postSubmitEmailEnquiry(Context context, String subject, String enquiry, String enquiry_id) {
+    public static Request postSubmitEmailEnquiry(Context context, String subject, String enquiry, String enquiryTypeCode) {
         String token = CacheManagerUtil.getInstance().getToken(context);
         RequestBody body = RequestBody.create(null, new byte[0]);
 
         return new Request.Builder()
-                .url(String.format(context.getString(R.string.api_post_submit_email_enquiry), getMigratedBaseUrlFallbackDefault(context), enquiry, subject, enquiry_id))
+                .url(String.format(context.getString(R.string.api_post_submit_email_enquiry), getMigratedBaseUrlFallbackDefault(context), enquiry, subject, enquiryTypeCode))
                 .header("Authorization", "Bearer " + token)
                 .post(body)
                 .build();
@@ -466,21 +466,21 @@ public class APIsUtil {
                 .build();
     }
 
-    public static Request getRedVasDetails(Context context, String campaignId) {
+    public static Request getRedVasDetails(Context context, String productCode) {
         String token = CacheManagerUtil.getInstance().getToken(context);
 
         return new Request.Builder()
-                .url(String.format(context.getString(R.string.api_get_redvas_details), getMigratedBaseUrlFallbackDefault(context), campaignId))
+                .url(String.format(context.getString(R.string.api_get_redvas_details), getMigratedBaseUrlFallbackDefault(context), productCode))
                 .header("Authorization", "Bearer " + token)
                 .get()
                 .build();
     }
 
-    public static Request getRedVasSubscribe(Context context, String redVasId, String promotionCode) {
+    public static Request getRedVasSubscribe(Context context, String productCode, String itemType) {
         String token = CacheManagerUtil.getInstance().getToken(context);
 
         return new Request.Builder()
-                .url(String.format(context.getString(R.string.api_get_redvas_subscribe), getMigratedBaseUrlFallbackDefault(context), redVasId, promotionCode))
+                .url(String.format(context.getString(R.string.api_get_redvas_subscribe), getMigratedBaseUrlFallbackDefault(context), productCode, itemType))
                 .header("Authorization", "Bearer " + token)
                 .get()
                 .build();
@@ -587,12 +587,12 @@ public class APIsUtil {
                 .build();
     }
 
-    public static Request postRedeemReward(Context context, int id, String token1, String token2) {
+    public static Request postRedeemReward(Context context, int id, String userId, String pin) {
         RequestBody body = RequestBody.create(null, new byte[0]);
         String token = CacheManagerUtil.getInstance().getToken(context);
 
         return new Request.Builder()
-                .url(String.format(context.getString(R.string.api_post_redeem_reward), getMigratedBaseUrlFallbackDefault(context), token1, id, token2))
+                .url(String.format(context.getString(R.string.api_post_redeem_reward), getMigratedBaseUrlFallbackDefault(context), userId, id, pin))
                 .header("Authorization", "Bearer " + token)
                 .post(body)
                 .build();
@@ -701,22 +701,22 @@ public class APIsUtil {
                 .build();
     }
 
-    public static Request getCreditCardInfo(Context context, String creditCardTokenID) {
+    public static Request getCreditCardInfo(Context context, String billingAccountNo) {
         String token = CacheManagerUtil.getInstance().getToken(context);
 
         return new Request.Builder()
-                .url(String.format(context.getString(R.string.api_autocc_get_cc_info), getMigratedBaseUrlFallbackDefault(context), creditCardTokenID))
+                .url(String.format(context.getString(R.string.api_autocc_get_cc_info), getMigratedBaseUrlFallbackDefault(context), billingAccountNo))
                 .header("Authorization", "Bearer " + token)
                 .get()
                 .build();
     }
 
-    public static Request deleteCreditCardInfo(Context context, String creditCardTokenID, String accountID) {
+    public static Request deleteCreditCardInfo(Context context, String billingAccountNo, String last4Digit) {
         String token = CacheManagerUtil.getInstance().getToken(context);
         RequestBody body = RequestBody.create(null, new byte[0]);
 
         return new Request.Builder()
-                .url(String.format(context.getString(R.string.api_autocc_delete_cc_info), getMigratedBaseUrlFallbackDefault(context), creditCardTokenID, accountID))
+                .url(String.format(context.getString(R.string.api_autocc_delete_cc_info), getMigratedBaseUrlFallbackDefault(context), billingAccountNo, last4Digit))
                 .header("Authorization", "Bearer " + token)
                 .post(body)
                 .build();
@@ -753,23 +753,23 @@ public class APIsUtil {
                 .build();
     }
 
-    public static Request postRequestCobpTac(Context context, String simNumber) {
+    public static Request postRequestCobpTac(Context context, String transactionId) {
         String token = CacheManagerUtil.getInstance().getToken(context);
         RequestBody body = RequestBody.create(null, new byte[0]);
 
         return new Request.Builder()
-                .url(String.format(context.getString(R.string.api_post_cobp_request_tac), getMigratedBaseUrlFallbackDefault(context), simNumber))
+                .url(String.format(context.getString(R.string.api_post_cobp_request_tac), getMigratedBaseUrlFallbackDefault(context), transactionId))
                 .header("Authorization", "Bearer " + token)
                 .post(body)
                 .build();
     }
 
-    public static Request postChangePlanRequestV2(Context context, int packageId, String dataOption, String otp) {
+    public static Request postChangePlanRequestV2(Context context, int planId, String transactionId, String tac) {
         String token = CacheManagerUtil.getInstance().getToken(context);
         RequestBody body = RequestBody.create(null, new byte[0]);
 
         return new Request.Builder()
-                .url(String.format(context.getString(R.string.api_post_cobp_plan_change_v3), getMigratedBaseUrlFallbackDefault(context), packageId, dataOption, otp))
+                .url(String.format(context.getString(R.string.api_post_cobp_plan_change_v3), getMigratedBaseUrlFallbackDefault(context), planId, transactionId, tac))
                 .header("Authorization", "Bearer " + token)
                 .post(body)
                 .build();
@@ -930,11 +930,11 @@ public class APIsUtil {
                 .build();
     }
 
-    public static Request getChatList(Context context, int limit) {
+    public static Request getChatList(Context context, int requestId) {
         CacheManagerUtil.getInstance();
 
         return new Request.Builder()
-                .url(String.format(context.getString(R.string.api_get_chat_list), context.getString(R.string.api_gps_base_url), limit))
+                .url(String.format(context.getString(R.string.api_get_chat_list), context.getString(R.string.api_gps_base_url), requestId))
                 .header("Authorization", HmacUtil.getAmxAuthentication(context))
                 .header("MoengageUniqueID", SingletonUtil.getInstance().getOneSignalPlayerId())
                 .get()
@@ -1040,13 +1040,13 @@ public class APIsUtil {
                 .build();
     }
 
-    public static Request postLineActivation(Context context, String idNumber, String simPin) {
+    public static Request postLineActivation(Context context, String idNumber, String iccidLast5Digits) {
         RequestBody body = null;
         JSONObject json = new JSONObject();
 
         try {
             json.put("nric", idNumber);
-            json.put("iccidLast5Digits", simPin);
+            json.put("iccidLast5Digits", iccidLast5Digits);
             body = RequestBody.create(JSON, json.toString());
         } catch (JSONException e) {
             e.printStackTrace();
