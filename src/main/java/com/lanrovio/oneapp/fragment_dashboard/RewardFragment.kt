@@ -62,7 +62,7 @@ class RewardFragment : DelegateFragment() {
         )
 
         binding.mActiveTab.setTitle(translate(Label.rewards_current))
-        binding.mActiveTab.isActive (true)
+        binding.mActiveTab.setActive (true)
         binding.mInactiveTab.setTitle(translate(Label.rewards_future))
         binding.mPastTab.setTitle(translate(Label.rewards_past))
         tabList = listOf(
@@ -112,7 +112,7 @@ class RewardFragment : DelegateFragment() {
 
     private fun updateTabStatus(position: Int) {
         tabList?.forEachIndexed { index, rewardTabItem ->
-            rewardTabItem.isActive(index == position)
+            rewardTabItem.setActive(index == position)
         }
     }
 

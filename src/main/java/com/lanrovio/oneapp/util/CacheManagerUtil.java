@@ -126,9 +126,9 @@ public class CacheManagerUtil {
         return context.getSharedPreferences(ONE_APP, MODE_PRIVATE).getInt(FEATURED, -1);
     }
 
-    public static void setLastFeaturedDisplay(Context context, int lastRepoDownload) {
+    public static void setLastFeaturedDisplay(Context context, int version) {
         SharedPreferences.Editor editor = context.getSharedPreferences(ONE_APP, MODE_PRIVATE).edit();
-        editor.putInt(FEATURED, lastRepoDownload);
+        editor.putInt(FEATURED, version);
         editor.apply();
     }
 

@@ -88,7 +88,7 @@ public class FileCodecBase64Util {
    * The bytes are written as-is, with no decoding. A null splash screen is ignored, and an
    * existing file with the same id and format is overwritten.
    */
-  public static void saveSplashScreenMedia(Context context, byte[] encodedString, SplashScreen splashScreen) {
+  public static void saveSplashScreenMedia(Context context, byte[] mediaBytes, SplashScreen splashScreen) {
     if (splashScreen == null)
       return;
     File fileDir = new File(context.getCacheDir() + "/splashscreen");
@@ -97,9 +97,9 @@ public class FileCodecBase64Util {
     // fails, nothing is written and nothing is reported.
     if (!fileDir.exists()) {
       if (fileDir.mkdirs())
-        writeByteArraysToFile(context, encodedString, fileName);
+        writeByteArraysToFile(context, mediaBytes, fileName);
     } else
-      writeByteArraysToFile(context, encodedString, fileName);
+      writeByteArraysToFile(context, mediaBytes, fileName);
   }
 
   public static boolean hasSplashScreenMedia(Context context, SplashScreen splashScreen) {
@@ -147,8 +147,8 @@ public class FileCodecBase64Util {
     } else {
       try {
         File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-        File networkUrlFile = new File(path, "/" + file.getName());
-        out = new BufferedOutputStream(new FileOutputStream(networkUrlFile));
+        File downloadFile = new File(path, "/" + file.getName());
+        out = new BufferedOutputStream(new FileOutputStream(downloadFile));
       } catch (FileNotFoundException e) {
         e.printStackTrace();
         callback.onFailure();

@@ -29,8 +29,8 @@ public class CustomTypefaceCheckBox extends AppCompatCheckBox {
         int typeface = ta.getInteger(R.styleable.CustomTypefaceCheckBox_typeface, 0);
         // An attribute value of 2 selects bold. Any other value, including the default 0 when the
         // attribute is absent, selects regular. The file name comes from a string resource.
-        int date = typeface != 2 ? R.string.centuryGothicRegular : R.string.centuryGothicBold;
-        String fontName = getResources().getString(date);
+        int fontNameResId = typeface != 2 ? R.string.centuryGothicRegular : R.string.centuryGothicBold;
+        String fontName = getResources().getString(fontNameResId);
         Typeface font = Typeface.createFromAsset(context.getAssets(), "fonts/" + fontName + ".ttf");
         setTypeface(font);
         // Released only after the value is read; the TypedArray must not be used after recycling.

@@ -29,8 +29,8 @@ public class CustomTypefaceTextView extends AppCompatTextView {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CustomTypefaceTextView);
         int typeface = ta.getInteger(R.styleable.CustomTypefaceTextView_typeface, 0);
         // The same rule applies as in the check box: only 2 picks bold, and absent means 0.
-        int date = typeface != 2 ? R.string.centuryGothicRegular : R.string.centuryGothicBold;
-        String fontName = getResources().getString(date);
+        int fontNameResId = typeface != 2 ? R.string.centuryGothicRegular : R.string.centuryGothicBold;
+        String fontName = getResources().getString(fontNameResId);
         Typeface font = Typeface.createFromAsset(context.getAssets(), "fonts/" + fontName + ".ttf");
         setTypeface(font);
         // The TypedArray is released last, after its value has been used.

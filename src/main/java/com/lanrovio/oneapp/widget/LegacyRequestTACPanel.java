@@ -41,8 +41,8 @@ public class LegacyRequestTACPanel extends LinearLayout implements TextWatcher {
     }
 
     private void initView(Context context) {
-        LayoutInflater infalInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        addView(infalInflater.inflate(R.layout.panel_request_tac, null));
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        addView(inflater.inflate(R.layout.panel_request_tac, null));
         mTacEditText = (EditText) findViewById(R.id.editText_tac);
         mRequestTextView = (TextView) findViewById(R.id.textView_request_tac);
         mRequestTimerTextView = (TextView) findViewById(R.id.textView_request_tac_timer);

@@ -40,7 +40,7 @@ class RewardTabItem : RelativeLayout {
      * Applies the active or inactive style to this item only, so other tabs keep their style until
      * they are called too.
      */
-    fun isActive(active: Boolean) {
+    fun setActive(active: Boolean) {
         if (active) {
             binding.mTitleTV.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
             // The indicator uses the same colour as the title in both states.

@@ -61,23 +61,23 @@ class BillingService(private val remoteRepository: RemoteRepository, private val
         }
 
         // An order id must exist before the payment row can be inserted under it.
-        val getOrderId = remoteRepository.postGetOrderId(userService.userToken)
-        if (getOrderId.isBadRequest) {
-            throw BadRequestException(getOrderId.message)
+        val orderIdResponse = remoteRepository.postGetOrderId(userService.userToken)
+        if (orderIdResponse.isBadRequest) {
+            throw BadRequestException(orderIdResponse.message)
         }
-        if (StringUtil.isNullOrEmpty(getOrderId.data)) {
+        if (StringUtil.isNullOrEmpty(orderIdResponse.data)) {
             throw BadRequestException()
         }
 
         // The raw payAmount string is sent as typed, not the parsed double, so "5.50" reaches the
         // server unchanged.
-        val insertNewPayment = remoteRepository.postInsertNewPayment(userService.userToken, getOrderId.data!!, payAmount, "Bill Payment via 1App", "Bill Payment via 1App", "1")
-        if (insertNewPayment.isBadRequest) {
-            throw BadRequestException(insertNewPayment.message)
+        val paymentResponse = remoteRepository.postInsertNewPayment(userService.userToken, orderIdResponse.data!!, payAmount, "Bill Payment via 1App", "Bill Payment via 1App", "1")
+        if (paymentResponse.isBadRequest) {
+            throw BadRequestException(paymentResponse.message)
         }
 
         // Returns the same order id the payment was inserted under.
-        return getOrderId.data!!
+        return orderIdResponse.data!!
     }
 
     @Throws(BadRequestException::class, PaymentNotCompleteException::class)

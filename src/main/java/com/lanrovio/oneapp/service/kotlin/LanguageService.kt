@@ -71,13 +71,13 @@ class LanguageService(private val localRepository: LocalRepository, val remoteRe
             translation = remoteTranslation
         }
 
-        val localTranslationList = externalTranslation?.translations
-        val externalTranslationList = remoteTranslation?.translations
+        val cachedTranslationList = externalTranslation?.translations
+        val remoteTranslationList = remoteTranslation?.translations
         // A null list passes both checks, so only a known-empty list or a missing object falls
         // through to the asset.
-        translation = if (externalTranslation != null && localTranslationList?.isEmpty() != true)
+        translation = if (externalTranslation != null && cachedTranslationList?.isEmpty() != true)
             translation
-        else if (remoteTranslation != null && externalTranslationList?.isEmpty() != true)
+        else if (remoteTranslation != null && remoteTranslationList?.isEmpty() != true)
             translation
         else assetsTranslation // fall back to the bundled asset translation
 

@@ -159,13 +159,13 @@ class NotificationService(
         // list.
         profile?.let {
             val jsonObjectProfile = JSONObject(Gson().toJson(profile))
-            val jsonObjectExternalUserId = JSONObject()
+            val tags = JSONObject()
             // Each tag name must be a field of the serialized profile, because JSONObject.get
             // throws JSONException for a missing key.
             tagList?.forEach {
-                jsonObjectExternalUserId.put(it, jsonObjectProfile.get(it))
+                tags.put(it, jsonObjectProfile.get(it))
             }
-            jsonObjectExternalUserId.put(
+            tags.put(
                 "Language",
                 languageService.getUsedLanguageId()
             )

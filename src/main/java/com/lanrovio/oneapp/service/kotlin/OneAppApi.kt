@@ -186,7 +186,7 @@ interface OneAppApi {
      */
     @GET("oneapp/api/v1/Resources/DownloadResources")
     suspend fun getDownloadResources(
-            @Header("XAuthToken") x: String,
+            @Header("XAuthToken") xAuthToken: String,
             @Query(Queries.locale) locale: String,
             @Query(Queries.version) version: Int?
     ) : JsonObject

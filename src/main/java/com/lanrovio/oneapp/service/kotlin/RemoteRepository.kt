@@ -60,8 +60,7 @@ class RemoteRepository constructor(private val oneAppApi: OneAppApi, private val
         // The full stack trace is logged before conversion, so the log keeps the original trace
         // whatever the converted exception carries.
         LogUtil.e("### remote repository -> ",ex.stackTraceToString())
-        val exHandleSmallPieceEx = RetrofitUtils.extractExceptionToSmallPieces(ex)
-        return exHandleSmallPieceEx
+        return RetrofitUtils.toAppException(ex)
     }
 
     suspend fun getAutomativeServiceList(token: String?): OneAppEntity<AutomativeDetails> = try {

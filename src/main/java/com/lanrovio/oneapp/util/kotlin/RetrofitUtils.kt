@@ -19,9 +19,9 @@ object RetrofitUtils {
      * rethrown unchanged, including HTTP codes other than 400, 401, 404, 405 and 500.
      */
     @Throws(Exception::class)
-    fun extractExceptionToSmallPieces(ex: Exception): Exception {
+    fun toAppException(ex: Exception): Exception {
         if (ex is HttpException) {
-            val apiException: Exception = when (ex.code()) {
+            return when (ex.code()) {
                 400 -> BadRequestException(null)
                 401 -> UnauthorizedException()
                 404 -> NotFoundException()
@@ -29,7 +29,6 @@ object RetrofitUtils {
                 500 -> InternalServerErrorException()
                 else -> throw ex
             }
-            return apiException
         }
         // Any SocketException is reported as a connection timeout, not only a timeout.
         if (ex is SocketTimeoutException || ex is SocketException) {

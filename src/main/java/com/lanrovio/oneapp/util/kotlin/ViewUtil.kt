@@ -25,22 +25,22 @@ object ViewUtil {
      */
     fun handleUrlClicks(textView: TextView, onClicked: ((String) -> Unit)? = null) {
 
-        val buttonClickHandlerStringBuffer = SpannableStringBuilder.valueOf(textView.text)
-        val urls = buttonClickHandlerStringBuffer.getSpans(0, buttonClickHandlerStringBuffer.length, URLSpan::class.java)
+        val spannableText = SpannableStringBuilder.valueOf(textView.text)
+        val urls = spannableText.getSpans(0, spannableText.length, URLSpan::class.java)
         for (span in urls) {
-            val startSpan = buttonClickHandlerStringBuffer.getSpanStart(span)
-            val endSpan = buttonClickHandlerStringBuffer.getSpanEnd(span)
+            val startSpan = spannableText.getSpanStart(span)
+            val endSpan = spannableText.getSpanEnd(span)
             val clickableSpan = object : ClickableSpan() {
                 override fun onClick(view: View) {
                     onClicked?.invoke(span.url)
                 }
             }
 
-            buttonClickHandlerStringBuffer.setSpan(clickableSpan, startSpan, endSpan, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            spannableText.setSpan(clickableSpan, startSpan, endSpan, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             // Removing the original leaves the new span as the only clickable one on that range.
-            buttonClickHandlerStringBuffer.removeSpan(span)
+            spannableText.removeSpan(span)
         }
-        textView.text = buttonClickHandlerStringBuffer
+        textView.text = spannableText
         // ClickableSpan receives taps only while LinkMovementMethod is set.
         textView.movementMethod = LinkMovementMethod.getInstance()
 
