@@ -37,8 +37,8 @@ public class InboxActivity extends DelegateActivity implements ViewPager.OnPageC
     /**
      * Page indices. The order must match both TAB_TITLE and the fragment list in setupViewPager.
      */
-    private static final int PAGE_COMPLETED = 0;
-    private static final int PAGE_CANCELLED = 1;
+    private static final int PAGE_NOTIFICATIONS = 0;
+    private static final int PAGE_WHATS_NEW = 1;
 
     public static final int HISTORY_TYPE_COMPLETED = 2;
     public static final int HISTORY_TYPE_CANCELLED = 4;
@@ -122,8 +122,8 @@ public class InboxActivity extends DelegateActivity implements ViewPager.OnPageC
 
         // Page 0 is already current after setAdapter, so no page change is reported. The first tab
         // is coloured directly here.
-        viewPager.setCurrentItem(PAGE_COMPLETED);
-        updateTab(PAGE_COMPLETED);
+        viewPager.setCurrentItem(PAGE_NOTIFICATIONS);
+        updateTab(PAGE_NOTIFICATIONS);
     }
 
     private void updateTab(int position) {
@@ -147,9 +147,9 @@ public class InboxActivity extends DelegateActivity implements ViewPager.OnPageC
 
     @Override
     public void onPageSelected(int position) {
-        if(position == PAGE_COMPLETED){
+        if(position == PAGE_NOTIFICATIONS){
             EventTracker.INSTANCE.clickNotifications(this);
-        }else if(position == PAGE_CANCELLED){
+        }else if(position == PAGE_WHATS_NEW){
             EventTracker.INSTANCE.clickWhatsNew(this);
         }
 

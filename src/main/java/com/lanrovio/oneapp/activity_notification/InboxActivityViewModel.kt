@@ -163,7 +163,7 @@ class InboxActivityViewModel : BaseViewModel() {
         val notificationDict = mutableMapOf<String, MutableList<NotificationItemPresentation>>()
 
         val notificationPresentationList = notificationList.map {
-            NotificationItemPresentation().cast(it)
+            NotificationItemPresentation().fromNotificationResult(it)
         }
         for (notification in notificationPresentationList) {
             if (notification.isLegacy != true) {

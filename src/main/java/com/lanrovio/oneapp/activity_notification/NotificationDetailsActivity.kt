@@ -125,11 +125,11 @@ class NotificationDetailsActivity : BaseActivity<NotificationDetailsActivityView
         } else if (event is NotificationDetailsActivityHandleActionTypeEmptyEvent || event is NotificationDetailsActivityHandleActionTypeAnnouncementEvent) {
             binding.mActionBtn.visibility = View.GONE
         } else if (event is NotificationDetailsActivityHandleActionTypePurchaseVasEvent) {
-            isActionTypePurchaseVas(event.result)
+            setupPurchaseVasAction(event.result)
         } else if (event is NotificationDetailsActivityHandleActionTypeDeeplinkEvent) {
-            isActionTypeDeepLink(event.result)
+            setupDeepLinkAction(event.result)
         } else if (event is NotificationDetailsActivityHandleActionTypeAllianceVccEvent) {
-            isActionTypeAllianceVcc(event.result, event.json)
+            setupAllianceVccAction(event.result, event.json)
         } else if (event is NotificationDetailsActivityPurchaseVasSuccessEvent) {
             CustomConfirmationDialog(this, event.title, event.message,
                 translate(Label.button_okay, null),
@@ -265,7 +265,7 @@ class NotificationDetailsActivity : BaseActivity<NotificationDetailsActivityView
         }
     }
 
-    private fun isActionTypeAllianceVcc(
+    private fun setupAllianceVccAction(
         notificationResult: NotificationResult,
         jsonParams: JSONObject?
     ) {
@@ -282,7 +282,7 @@ class NotificationDetailsActivity : BaseActivity<NotificationDetailsActivityView
         })
     }
 
-    private fun isActionTypeDeepLink(notificationResult: NotificationResult) {
+    private fun setupDeepLinkAction(notificationResult: NotificationResult) {
         binding.mActionBtn.text = notificationResult.notificationDetails?.buttonLabel
         binding.mActionBtn.visibility = View.VISIBLE
         binding.mActionBtn.setOnClickListener(object :
@@ -296,7 +296,7 @@ class NotificationDetailsActivity : BaseActivity<NotificationDetailsActivityView
         })
     }
 
-    private fun isActionTypePurchaseVas(notificationResult: NotificationResult) {
+    private fun setupPurchaseVasAction(notificationResult: NotificationResult) {
         binding.mActionBtn.text = notificationResult.notificationDetails?.buttonLabel
         binding.mActionBtn.visibility = View.VISIBLE
         val title = notificationResult.notificationDetails?.buttonActionTitle

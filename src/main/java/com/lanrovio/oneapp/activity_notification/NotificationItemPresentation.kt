@@ -17,7 +17,7 @@ class NotificationItemPresentation()
      * Ignores the receiver's own fields and returns a new instance; title stays null when
      * notificationDetails is missing.
      */
-    fun cast(notificationResult: NotificationResult) : NotificationItemPresentation
+    fun fromNotificationResult(notificationResult: NotificationResult) : NotificationItemPresentation
     {
         val presentation = NotificationItemPresentation()
         presentation.dateTime = notificationResult.dtSent

@@ -482,7 +482,7 @@ public class MyPlanActivity extends MyPlanKotlinActivity implements ProfileDetai
 			if (resultCode == RESULT_OK) {
 
 				List<Item> itemList = new ArrayList<Item>();
-				String buttonCancel = "";
+				String note = "";
 
 				Gson gson = new Gson();
 				MolPayTransactionResult transactionResult = gson.fromJson(data.getStringExtra("transactionResult"), MolPayTransactionResult.class);
@@ -493,7 +493,7 @@ public class MyPlanActivity extends MyPlanKotlinActivity implements ProfileDetai
 					itemList.add(new Item(translate(Label.payment_result_reference_no, null), transactionResult.getOrderId()));
 					itemList.add(new Item(translate(Label.payment_result_amount, null), "RM " + String.format(Locale.ENGLISH, "%.2f", Double.valueOf(transactionResult.getAmount()))));
 
-					buttonCancel += translate(Label.payment_result_note, null);
+					note += translate(Label.payment_result_note, null);
 
 					// "00" success, "11" failure, "22" pending, anything else cancelled
 					if (transactionResult.getStatusCode().equalsIgnoreCase("00")) {
@@ -510,7 +510,7 @@ public class MyPlanActivity extends MyPlanKotlinActivity implements ProfileDetai
 					itemList.add(0, new Item(translate(Label.payment_result, null), translate(Label.payment_transaction_status_cancelled, null)));
 				}
 
-				CustomConfirmationDialog dialog = new CustomConfirmationDialog(this, translate(Label.payment_title, null), null, itemList, buttonCancel, translate(Label.button_okay, null), null, null, null);
+				CustomConfirmationDialog dialog = new CustomConfirmationDialog(this, translate(Label.payment_title, null), null, itemList, note, translate(Label.button_okay, null), null, null, null);
 				dialog.show();
 			}
 		}

@@ -92,7 +92,7 @@ class MyPlanActivityViewModel : BaseViewModel() {
             settingsArrayList.add(settings)
         }
         // Set when any line is suspended. Barred lines alone never set it.
-        var suspenseFlag = false;
+        var hasSuspendedLine = false;
         val suspendAndBarLineList = userService.getSuspendAndBarLine()
         if (suspendAndBarLineList != null) {
             for (it in suspendAndBarLineList) {
@@ -108,7 +108,7 @@ class MyPlanActivityViewModel : BaseViewModel() {
                     )
                     settingsArrayList.add(settings)
                 } else if (it.type.equals("IS_SUSPENDED")) {
-                    suspenseFlag = true;
+                    hasSuspendedLine = true;
                     settings = Settings(
                         0,
                         Label.my_plan_line_status_suspended.translate(null),
@@ -123,7 +123,7 @@ class MyPlanActivityViewModel : BaseViewModel() {
             }
         }
         // At most one footer row is added, however many lines are suspended.
-        if (suspenseFlag) {
+        if (hasSuspendedLine) {
             settings = Settings(
                 0,
                 Label.my_plan_footer_desc.translate(null),

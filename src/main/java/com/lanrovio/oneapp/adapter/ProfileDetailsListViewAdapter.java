@@ -44,12 +44,12 @@ public class ProfileDetailsListViewAdapter extends CustomAdapter<Settings> {
     }
 
     /**
-     * For both callbacks the row's actionInfo is passed as the imsi argument.
+     * For both callbacks the row's actionInfo is passed as the callerId argument.
      */
     public interface ProfileDetailsListViewAdapterListener {
-        void onClickUnsuspend(String imsi);
+        void onClickUnsuspend(String callerId);
 
-        void onClickUnbar(String imsi);
+        void onClickUnbar(String callerId);
     }
 
     public ProfileDetailsListViewAdapter(Context context, ProfileDetailsListViewAdapterListener listener) {

@@ -31,14 +31,14 @@ class HomeFragmentViewModel :BaseViewModel() {
         viewModelScope.launch {
             try{
                 emitBusy(null);
-                val r = exclusiveService.getServiceList();
+                val serviceList = exclusiveService.getServiceList();
                 emitIdle();
 
                 // An empty result leaves the cache as is, so the old services stay on screen.
-                if(r.isNotEmpty())
+                if(serviceList.isNotEmpty())
                 {
                     cachedServiceList.clear();
-                    cachedServiceList.addAll(r);
+                    cachedServiceList.addAll(serviceList);
                 }
 
                 showList();
@@ -53,17 +53,17 @@ class HomeFragmentViewModel :BaseViewModel() {
         viewModelScope.launch {
             try{
                 emitBusy(null);
-                val r = exclusiveService.getPromotionList();
+                val promotionList = exclusiveService.getPromotionList();
                 // Posted on both success and failure, so the loading indicator always gets its
                 // finish event.
                 EventObserver.post(eventCode, HomeFragmentFinishLoadDataEvent());
                 emitIdle();
 
                 // A null or empty reply keeps the previously cached promotions.
-                if(r!=null && r.isNotEmpty())
+                if(promotionList!=null && promotionList.isNotEmpty())
                 {
                     cachedPromotionList.clear();
-                    cachedPromotionList.addAll(r);
+                    cachedPromotionList.addAll(promotionList);
                 }
 
                 showList();
@@ -143,9 +143,9 @@ class HomeFragmentViewModel :BaseViewModel() {
     fun hasUnreadNotification(){
         viewModelScope.launch {
             try{
-                val r = notificationService.hasUnreadCount();
+                val hasUnread = notificationService.hasUnreadCount();
 
-                if(r)
+                if(hasUnread)
                 {
                     EventObserver.post(eventCode, HomeFragmentHasUnreadNotificationEvent());
                 }else

@@ -110,7 +110,7 @@ class MyPlanFragmentViewModel: BaseViewModel() {
         if (cachedRedVas != null) {
             val userPlan = userService.getPlanName()
             val userDataOption = userService.getDataOption()
-            val userActivationDate = cachedRedVas?.creditLimit?.creditLimitPercentageUsed
+            val creditLimitPercentageUsed = cachedRedVas?.creditLimit?.creditLimitPercentageUsed
             val creditLimit = cachedRedVas?.creditLimit?.creditLimitPercentageUsed?:"0"
             // A missing percentage counts as "0". A non-numeric value throws
             // NumberFormatException, which getRedVasAndUsageList() catches.
@@ -119,7 +119,7 @@ class MyPlanFragmentViewModel: BaseViewModel() {
             val currentCreditUsage = cachedRedVas?.creditLimit?.currentCreditUsage
             val nextCreditLimit = cachedRedVas?.creditLimit?.nextCreditLimit
 
-            list.add(SubscribedPlanPresentation(userPlan, userActivationDate, userDataOption, currentCreditUsage, currentCreditLimit, creditLimitPercentage, nextCreditLimit))
+            list.add(SubscribedPlanPresentation(userPlan, creditLimitPercentageUsed, userDataOption, currentCreditUsage, currentCreditLimit, creditLimitPercentage, nextCreditLimit))
 
             if (cachedRedVas != null && !cachedRedVas?.usagesList.isNullOrEmpty()) {
                 list.add(UsagePresentation(cachedRedVas!!.usagesList))
