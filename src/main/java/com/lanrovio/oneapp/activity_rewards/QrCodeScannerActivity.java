@@ -20,8 +20,8 @@ public class QrCodeScannerActivity extends DelegateActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qr_code_scanner);
 
-        CodeScannerView rlScannerContainer = findViewById(R.id.codeScannerView);
-        codeScanner = new CodeScanner(this, rlScannerContainer);
+        CodeScannerView scannerView = findViewById(R.id.codeScannerView);
+        codeScanner = new CodeScanner(this, scannerView);
 
         codeScanner.setDecodeCallback(new DecodeCallback() {
             @Override
@@ -52,7 +52,7 @@ public class QrCodeScannerActivity extends DelegateActivity {
             }
         });
 
-        rlScannerContainer.setOnClickListener(new View.OnClickListener() {
+        scannerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Tapping the view restarts the preview after the scanner has stopped.

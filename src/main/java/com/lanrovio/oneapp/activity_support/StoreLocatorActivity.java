@@ -118,16 +118,16 @@ public class StoreLocatorActivity extends DelegateActivity implements ViewPager.
     private void setupTabLayout() {
         tabTitleList = new ArrayList<>();
         for (int i = 0; i < TAB_TITLE.length; i++) {
-            View tab = View.inflate(this, R.layout.content_services_tab, null);
-            TextView tabText = tab.findViewById(R.id.textView_tab);
+            View tabView = View.inflate(this, R.layout.content_services_tab, null);
+            TextView tabText = tabView.findViewById(R.id.textView_tab);
             tabTitleList.add(tabText);
             tabText.setText(TAB_TITLE[i]);
 
             // getTabAt returns null when no tab exists at that index, and that tab keeps its
             // default view.
-            TabLayout.Tab tabCounter = storeLocatorTabLayout.getTabAt(i);
-            if (tabCounter != null)
-                tabCounter.setCustomView(tab);
+            TabLayout.Tab tab = storeLocatorTabLayout.getTabAt(i);
+            if (tab != null)
+                tab.setCustomView(tabView);
         }
         // Page 0 is already current, so the first tab is styled and tracked here rather than
         // through onPageSelected.

@@ -19,10 +19,10 @@ import java.util.List;
 
 /**
  * Horizontal strip of usage cards, each showing a title, a used/left description and a progress
- * bar. Items are appended by addServicesList, and the count is 0 until the first call.
+ * bar. Items are appended by addUsageList, and the count is 0 until the first call.
  */
 public class UsagesRecyclerViewAdapter extends RecyclerView.Adapter<UsagesRecyclerViewAdapter.ViewHolder> {
-    private List<ProductUsage> servicesList;
+    private List<ProductUsage> usageList;
     private Context context;
     private OnItemClickListener onItemClickListener;
 
@@ -38,13 +38,13 @@ public class UsagesRecyclerViewAdapter extends RecyclerView.Adapter<UsagesRecycl
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        final ProductUsage services = servicesList.get(position);
+        final ProductUsage usage = usageList.get(position);
 
-        if(services != null) {
-            holder.servicesNameTextView.setText(services.getTitle());
-            holder.usedLeftTextView.setText(services.getDesc());
+        if(usage != null) {
+            holder.servicesNameTextView.setText(usage.getTitle());
+            holder.usedLeftTextView.setText(usage.getDesc());
             // A percentage of -1 means there is no usage to show
-            if (services.getPercentage() == -1) {
+            if (usage.getPercentage() == -1) {
                 // INVISIBLE rather than GONE keeps the bar's space, so cards with and without a
                 // bar keep the same layout.
                 holder.usageProgressBar.setVisibility(View.INVISIBLE);
@@ -52,7 +52,7 @@ public class UsagesRecyclerViewAdapter extends RecyclerView.Adapter<UsagesRecycl
                 // The bar is set back to VISIBLE because a recycled holder may have had it hidden
                 // for an earlier item.
                 holder.usageProgressBar.setVisibility(View.VISIBLE);
-                holder.usageProgressBar.setProgress(services.getPercentage());
+                holder.usageProgressBar.setProgress(usage.getPercentage());
             }
 
             // Cards are 155 x 114 dp, 20 dp narrower than reward cards. At density 2.0 that is 310
@@ -76,7 +76,7 @@ public class UsagesRecyclerViewAdapter extends RecyclerView.Adapter<UsagesRecycl
                 public void onClick(View view) {
                     // setOnItemClickListener must have been called before a card is tapped,
                     // because there is no null check.
-                    onItemClickListener.onItemClick(view, services);
+                    onItemClickListener.onItemClick(view, usage);
                 }
             });
         }
@@ -102,21 +102,21 @@ public class UsagesRecyclerViewAdapter extends RecyclerView.Adapter<UsagesRecycl
 
     @Override
     public int getItemCount() {
-        return servicesList == null ? 0 : servicesList.size();
+        return usageList == null ? 0 : usageList.size();
     }
 
-    public void addServicesList(List<ProductUsage> servicesList) {
-        if(this.servicesList == null) {
-            this.servicesList = new ArrayList<>();
+    public void addUsageList(List<ProductUsage> usageList) {
+        if(this.usageList == null) {
+            this.usageList = new ArrayList<>();
         }
-        this.servicesList.addAll(servicesList);
+        this.usageList.addAll(usageList);
         this.notifyDataSetChanged();
     }
 
     public void clearList() {
-        if(this.servicesList != null) {
+        if(this.usageList != null) {
             // The list is emptied in place, and a list that was never created stays null.
-            this.servicesList.clear();
+            this.usageList.clear();
         }
         this.notifyDataSetChanged();
     }

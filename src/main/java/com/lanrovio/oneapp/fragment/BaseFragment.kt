@@ -81,19 +81,17 @@ abstract class BaseFragment<VM : BaseViewModel> : Fragment() {
         EventObserver.observe(
             viewModel.stateCode,
             this
-        ) { stateCode: BaseState ->
-            if (stateCode is IdleState) {
+        ) { state: BaseState ->
+            if (state is IdleState) {
                 onIdleState()
-            } else if (stateCode is LoadingState) {
+            } else if (state is LoadingState) {
                 onBusyState()
-            } else if (stateCode is EmptyState) {
-                val emptyState = stateCode
+            } else if (state is EmptyState) {
                 // A null message falls back to the translated generic error text.
-                onEmptyState(emptyState.message ?: translate(Label.error_something_went_wrong, null))
-            } else if (stateCode is ErrorState) {
-                val errorState = stateCode
-                onErrorState(errorState.message ?: translate(Label.error_something_went_wrong, null))
-            } else if (stateCode is UnAuthState) {
+                onEmptyState(state.message ?: translate(Label.error_something_went_wrong, null))
+            } else if (state is ErrorState) {
+                onErrorState(state.message ?: translate(Label.error_something_went_wrong, null))
+            } else if (state is UnAuthState) {
                 val activity = context as? BaseActivity<*>
                 // The unauthorized state is handled exactly like an UnauthorizedException error.
                 activity?.handleException(UnauthorizedException(), getString(R.string.app_name))

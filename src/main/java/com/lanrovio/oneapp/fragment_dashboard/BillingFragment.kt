@@ -107,8 +107,8 @@ class BillingFragment : BaseFragment<NewBillingFragmentViewModel>(),
         // opens.
         Intent(context, ManageCardsActivity::class.java).apply {
             putExtra("billingAccountNo", billingAccountId)
-        }.also { query ->
-            (context as? BaseActivity<*>)?.startNewActivity(query, false, true, false)
+        }.also { intent ->
+            (context as? BaseActivity<*>)?.startNewActivity(intent, false, true, false)
         }
     }
 

@@ -995,7 +995,7 @@ public class LegacyHomeFragment extends DelegateFragment implements AddOnsRecycl
                                         // empty list clears it.
                                         if (usages != null) {
                                             usagesRecyclerViewAdapter.clearList();
-                                            usagesRecyclerViewAdapter.addServicesList(usages);
+                                            usagesRecyclerViewAdapter.addUsageList(usages);
                                         }
 
                                         // Add Ons
@@ -1354,13 +1354,13 @@ public class LegacyHomeFragment extends DelegateFragment implements AddOnsRecycl
      */
     public void proceedToMyAgent(boolean proceed) {
         AppUtil.isFunctionStrictlyForGMSOnly(context, false, () -> {
-            String agentSenderId = SingletonUtil.getInstance().getOneSignalPlayerId();
-            if (StringUtil.isNullOrEmpty(agentSenderId)) {
-                agentSenderId = AppUtil.getOneSignalId();
-                SingletonUtil.getInstance().setOneSignalPlayerId(agentSenderId);
+            String oneSignalId = SingletonUtil.getInstance().getOneSignalPlayerId();
+            if (StringUtil.isNullOrEmpty(oneSignalId)) {
+                oneSignalId = AppUtil.getOneSignalId();
+                SingletonUtil.getInstance().setOneSignalPlayerId(oneSignalId);
             }
 
-            if (!StringUtil.isNullOrEmpty(agentSenderId)) {
+            if (!StringUtil.isNullOrEmpty(oneSignalId)) {
                 if (StringUtil.isNullOrEmpty(CacheManagerUtil.getInstance().getPubnubAuthKey(context))) {
                     getAuthKey(proceed);
                 } else {

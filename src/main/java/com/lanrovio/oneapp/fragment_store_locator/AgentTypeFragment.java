@@ -70,10 +70,10 @@ public class AgentTypeFragment extends DelegateFragment implements TextWatcher {
      */
     public AgentTypeFragment newInstance(Context context) {
         Bundle args = new Bundle();
-        AgentTypeFragment storeLocatorFragment = new AgentTypeFragment();
-        storeLocatorFragment.context = context;
-        storeLocatorFragment.setArguments(args);
-        return storeLocatorFragment;
+        AgentTypeFragment fragment = new AgentTypeFragment();
+        fragment.context = context;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
