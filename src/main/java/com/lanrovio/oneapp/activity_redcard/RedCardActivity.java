@@ -141,7 +141,7 @@ public class RedCardActivity extends DelegateActivity {
                 // The adapter position excludes header views, so the header count is added to
                 // reach the row. For example, with the banner header present, card 0 is list row
                 // 1. The transition name is read from that same thumbnail view.
-                ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(RedCardActivity.this, (View) (ViewUtil.INSTANCE.getViewByPosition(redCardsListView.getHeaderViewsCount() + position, redCardsListView)).findViewById(isLandscape ? R.id.imageView_redcard_thumbnail_landscape : R.id.imageView_redcard_thumbnail_portrait), ViewCompat.getTransitionName(ViewUtil.INSTANCE.getViewByPosition(position + redCardsListView.getHeaderViewsCount(), redCardsListView).findViewById(isLandscape ? R.id.imageView_redcard_thumbnail_landscape : R.id.imageView_redcard_thumbnail_portrait)));
+                ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(RedCardActivity.this, ViewUtil.INSTANCE.getViewByPosition(redCardsListView.getHeaderViewsCount() + position, redCardsListView).findViewById(isLandscape ? R.id.imageView_redcard_thumbnail_landscape : R.id.imageView_redcard_thumbnail_portrait), ViewCompat.getTransitionName(ViewUtil.INSTANCE.getViewByPosition(position + redCardsListView.getHeaderViewsCount(), redCardsListView).findViewById(isLandscape ? R.id.imageView_redcard_thumbnail_landscape : R.id.imageView_redcard_thumbnail_portrait)));
 
                 // The card travels as JSON under the "redcard" key, which RedCardDetailsActivity
                 // reads.

@@ -52,8 +52,8 @@ public class RewardListViewAdapter extends CustomAdapter<Rewards> {
             holder.rewardStatusTextView = (TextView) view.findViewById(R.id.textView_status);
             holder.rewardTitleTextView = (TextView) view.findViewById(R.id.textView_reward_title);
             holder.rewardDescTextView = (TextView) view.findViewById(R.id.textView_reward_desc);
-            holder.topSpacingView = (View) view.findViewById(R.id.view_spacing_top);
-            holder.bottomSpacingView = (View) view.findViewById(R.id.view_spacing_bottom);
+            holder.topSpacingView = view.findViewById(R.id.view_spacing_top);
+            holder.bottomSpacingView = view.findViewById(R.id.view_spacing_bottom);
 
             view.setTag(holder);
         } else holder = (ViewHolder) view.getTag();

@@ -156,19 +156,19 @@ internal class MyPlanAdapter(
         if(holder is PlanViewHolder) {
             // A non-plan item here binds as null, so the fields fall back to their null handling.
             val subscribedPlan = getItem(position) as? SubscribedPlanPresentation
-            (holder as PlanViewHolder).bindItems(subscribedPlan)
+            holder.bindItems(subscribedPlan)
         }
         else if(holder is UsageViewHolder) {
             val data= getItem(position) as? UsagePresentation
-            (holder as UsageViewHolder).bindItems(data?.list)
+            holder.bindItems(data?.list)
         }
         else if(holder is AddOnsViewHolder) {
             val data= getItem(position) as? AddOnsPresentation
-            (holder as AddOnsViewHolder).bindItems(data?.list)
+            holder.bindItems(data?.list)
         }
         else if(holder is RewardsViewHolder) {
             val data= getItem(position) as? RewardsPresentation
-            (holder as RewardsViewHolder).bindItems(data?.list)
+            holder.bindItems(data?.list)
         }
     }
 
