@@ -164,7 +164,7 @@ public class DashboardActivity extends DashboardKotlinActivity implements
     private List<TextView> tabTitleList;
     private GoogleApiClient googleApiClient;
     private DashboardPagerAdapter pagerAdapter;
-    private long mBackPressed;
+    private long lastBackPressTime;
     private NonSwipeAbleWithoutAnimationViewPager dashboardViewPager;
     private TabLayout dashboardTabLayout;
 
@@ -884,8 +884,8 @@ public class DashboardActivity extends DashboardKotlinActivity implements
     private void showTapTwiceExitToast() {
         // A second press within TIME_INTERVAL exits. For example, a press at 10000 ms stores
         // 10000, a press at 11500 exits (12000 > 11500), and a press at 12500 only shows the toast
-        // again. Since mBackPressed starts at 0, the first press normally only shows the toast.
-        if (mBackPressed + TIME_INTERVAL > System.currentTimeMillis()) {
+        // again. Since lastBackPressTime starts at 0, the first press normally only shows the toast.
+        if (lastBackPressTime + TIME_INTERVAL > System.currentTimeMillis()) {
             super.onBackPressed();
             finish();
             return;
@@ -893,7 +893,7 @@ public class DashboardActivity extends DashboardKotlinActivity implements
             // At API level 22 and below, a single back press exits.
             if (android.os.Build.VERSION.SDK_INT > 22) {
                 Toast.makeText(getBaseContext(), ExtensionsKt.translate(Label.exit_app, null), Toast.LENGTH_SHORT).show();
-                mBackPressed = System.currentTimeMillis();
+                lastBackPressTime = System.currentTimeMillis();
             } else {
                 super.onBackPressed();
                 finish();

@@ -349,9 +349,9 @@ public class WebViewActivity extends DelegateActivity {
                                     if (name.length() > 49) {
                                         String value = profile.getName().substring(0, 49);
 
-                                        int tmp = value.lastIndexOf(" ");
-                                        if (tmp > -1) {
-                                            value = value.substring(0, tmp);
+                                        int lastSpaceIndex = value.lastIndexOf(" ");
+                                        if (lastSpaceIndex > -1) {
+                                            value = value.substring(0, lastSpaceIndex);
                                         }
                                         alias = value + "...";
                                     } else {
