@@ -188,8 +188,9 @@ class FieldAgentTest {
 
     /** Finds an agent from the client map; returns the new request's id once an agent was found. */
     private fun findAgent(map: ClientMapActivity): String {
+        val before = StubServer.lastAgentRequestId()
         TestSupport.click(map.findViewById(R.id.button_find_agent))
-        val id = TestSupport.waitFor { StubServer.lastAgentRequestId() }
+        val id = TestSupport.waitFor { StubServer.lastAgentRequestId()?.takeIf { it != before } }
         agentFound(id)
         // The app has the found state, so it listens on the request's channel for what follows.
         shows(map, map.getString(R.string.agent_nearby_agent_found_pending_agent_for_accepting_your_request))
