@@ -268,27 +268,18 @@ public abstract class DistanceFragment extends DelegateFragment implements
 
                                         // getString() throws JSONException when "Results" is
                                         // missing. That case goes to the error panel in the catch
-                                        // below.
-                                        if (!StringUtil.isNullOrEmpty(resultJson.getString("Results"))) {
-                                            Agent[] agents = new Gson().fromJson(resultJson.getString("Results"), Agent[].class);
-                                            List<Agent> agentsList = new ArrayList<>(Arrays.asList(
-                                                    agents != null ? agents : new Agent[0]));
+                                        // below. Gson gives null for an empty or null "Results".
+                                        Agent[] agents = new Gson().fromJson(resultJson.getString("Results"), Agent[].class);
+                                        List<Agent> agentsList = new ArrayList<>(Arrays.asList(
+                                                agents != null ? agents : new Agent[0]));
 
-                                            agentsListViewAdapter.addList(agentsList);
+                                        agentsListViewAdapter.addList(agentsList);
 
-                                            // A present but empty array shows the "no nearby
-                                            // agents" panel instead of an empty list.
-                                            if (agentsList.size() > 0)
-                                                DisplayUtil.showContentPanel(contentPanel, dataLoadingPanel, emptyErrorPanel);
-                                            else
-                                                DisplayUtil.showEmptyErrorPanel(
-                                                        context,
-                                                        contentPanel,
-                                                        dataLoadingPanel,
-                                                        emptyErrorPanel,
-                                                        R.mipmap.icon_empty,
-                                                        ExtensionsKt.translate(Label.no_nearby_agents_available, null));
-                                        } else {
+                                        // An empty or absent list shows the "no nearby agents"
+                                        // panel instead of an empty list.
+                                        if (agentsList.size() > 0)
+                                            DisplayUtil.showContentPanel(contentPanel, dataLoadingPanel, emptyErrorPanel);
+                                        else
                                             DisplayUtil.showEmptyErrorPanel(
                                                     context,
                                                     contentPanel,
@@ -296,7 +287,6 @@ public abstract class DistanceFragment extends DelegateFragment implements
                                                     emptyErrorPanel,
                                                     R.mipmap.icon_empty,
                                                     ExtensionsKt.translate(Label.no_nearby_agents_available, null));
-                                        }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
 
