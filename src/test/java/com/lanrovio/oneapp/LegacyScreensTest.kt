@@ -156,6 +156,16 @@ class LegacyScreensTest {
     }
 
     @Test
+    fun aRecreatedVoucherScreenLoadsTheActiveVouchersAgain() {
+        val screen = Robolectric.buildActivity(VoucherActivity::class.java,
+            Intent().setClassName("com.lanrovio.oneapp", VoucherActivity::class.java.name)).setup()
+        shows(screen.get(), "Refer a friend")
+        // Rotation: the pager takes back the fragments the system rebuilt without arguments.
+        screen.recreate()
+        shows(screen.get(), "Refer a friend")
+    }
+
+    @Test
     fun legacyPaymentDetailsPaysTheAmountDueThroughTheGateway() {
         val screen = open(LegacyPaymentDetailsActivity::class.java)
         val amount = TestSupport.waitFor { screen.findViewById<EditText>(R.id.editText_pay_amount).text.toString().takeIf { it.isNotEmpty() } }

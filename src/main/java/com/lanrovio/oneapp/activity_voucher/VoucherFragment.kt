@@ -33,8 +33,9 @@ class VoucherFragment: BaseFragment<VoucherFragmentViewModel>(), VoucherAdapterL
 	/* region properties */
 	var voucherAdapter: VoucherAdapter? = null
 	/**
-	 * Set through newInstance. While it is null, getVoucherList does nothing and no request is
-	 * made.
+	 * Set through newInstance, which also keeps it in the arguments so that a fragment the system
+	 * recreates reads it back in onViewCreated. While it is null, getVoucherList does nothing and
+	 * no request is made.
 	 */
 	var voucherState: VoucherState? = null
 	/* endregion */
@@ -53,6 +54,7 @@ class VoucherFragment: BaseFragment<VoucherFragmentViewModel>(), VoucherAdapterL
 	fun newInstance(voucherState: VoucherState): VoucherFragment {
 		val fragment = VoucherFragment()
 		fragment.voucherState = voucherState
+		fragment.arguments = Bundle().apply { putSerializable(ARG_VOUCHER_STATE, voucherState) }
 		return fragment
 	}
 
@@ -64,6 +66,7 @@ class VoucherFragment: BaseFragment<VoucherFragmentViewModel>(), VoucherAdapterL
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
+		if (voucherState == null) voucherState = arguments?.getSerializable(ARG_VOUCHER_STATE) as? VoucherState
 		// The adapter must exist before the first fetch, because list events are applied to it and
 		// are dropped while it is null.
 		this.initializeComponent()
@@ -148,4 +151,8 @@ class VoucherFragment: BaseFragment<VoucherFragmentViewModel>(), VoucherAdapterL
 		ReferralActivity.launch(context)
 	}
 	/* endregion */
+
+	companion object {
+		private const val ARG_VOUCHER_STATE = "voucherState"
+	}
 }
