@@ -289,6 +289,26 @@ class FieldAgentTest {
     }
 
     @Test
+    fun aHistoryTurnedWhileItsListsAreOnTheirWayShowsThemAgain() {
+        val map = clientMap()
+        acceptThenCancel(map, findAgent(map))
+        TestSupport.click(map.findViewById(R.id.imageView_toolbar_right_icon))
+        val settings = Robolectric.buildActivity(ClientSettingsActivity::class.java, shadowOf(map).nextStartedActivityForResult.intent).setup().get()
+        TestSupport.click(row(settings.findViewById(R.id.listView_settings), 1))
+        val history = Robolectric.buildActivity(ClientHistoryActivity::class.java, TestSupport.nextStarted(settings))
+
+        // Rotation while the server holds both lists back: the first replies reach fragments that
+        // have left, and the pager takes back the fragments the system rebuilt without arguments.
+        synchronized(StubServer::class.java.getDeclaredMethod("current").apply { isAccessible = true }.invoke(null)) {
+            history.setup().recreate()
+        }
+        val completed = TestSupport.waitFor { history.get().supportFragmentManager.fragments.getOrNull(0)?.view }
+        TestSupport.waitFor { TestSupport.texts(completed).contains(history.get().getString(R.string.no_records)).takeIf { it } }
+        val cancelled = TestSupport.waitFor { history.get().supportFragmentManager.fragments.getOrNull(1)?.view }
+        TestSupport.waitFor { cancelled.findViewById<ListView>(R.id.listView_request_history)?.takeIf { it.adapter?.count == 1 } }
+    }
+
+    @Test
     fun anEditSavedInSettingsGoesWithTheNextRequest() {
         val map = clientMap()
         acceptThenCancel(map, findAgent(map))

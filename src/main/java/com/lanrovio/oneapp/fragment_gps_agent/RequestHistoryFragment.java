@@ -42,6 +42,8 @@ import okhttp3.Response;
 
 public class RequestHistoryFragment extends DelegateFragment {
 
+    private static final String ARG_HISTORY_TYPE = "historyType";
+
     private View view;
     private Context context;
     private SwipeRefreshLayout swipeRefreshLayout;
@@ -66,6 +68,7 @@ public class RequestHistoryFragment extends DelegateFragment {
         fragment.context = context;
         fragment.page = 1;
         fragment.historyType = requestHistoryType;
+        args.putInt(ARG_HISTORY_TYPE, requestHistoryType);
         fragment.setArguments(args);
         return fragment;
     }
@@ -159,11 +162,12 @@ public class RequestHistoryFragment extends DelegateFragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        // Keeps the context passed to newInstance. It falls back to getContext() when the fragment
-        // was created without it, for example when the system rebuilds it with the no-argument
-        // constructor.
+        // Keeps the context passed to newInstance. It falls back to getContext(), and the history
+        // type to the arguments, when the fragment was created without them, for example when the
+        // system rebuilds it with the no-argument constructor.
         if (this.context == null) {
             this.context = getContext();
+            historyType = requireArguments().getInt(ARG_HISTORY_TYPE);
         }
     }
 
@@ -209,7 +213,7 @@ public class RequestHistoryFragment extends DelegateFragment {
                                 dataLoadingPanel,
                                 emptyErrorPanel,
                                 R.mipmap.icon_error,
-                                getString(R.string.failed_to_load_completed_records)
+                                context.getString(R.string.failed_to_load_completed_records)
                         );
                     }
                 });
@@ -252,13 +256,13 @@ public class RequestHistoryFragment extends DelegateFragment {
                                                 if (historyListViewAdapter.getList().size() > 0) {
                                                     DisplayUtil.showContentPanel(contentPanel, dataLoadingPanel, emptyErrorPanel);
                                                 } else {
-                                                    DisplayUtil.showEmptyErrorPanel(context, contentPanel, dataLoadingPanel, emptyErrorPanel, R.mipmap.icon_empty, getString(R.string.no_records));
+                                                    DisplayUtil.showEmptyErrorPanel(context, contentPanel, dataLoadingPanel, emptyErrorPanel, R.mipmap.icon_empty, context.getString(R.string.no_records));
                                                 }
                                             } else {
-                                                DisplayUtil.showEmptyErrorPanel(context, contentPanel, dataLoadingPanel, emptyErrorPanel, R.mipmap.icon_empty, getString(R.string.no_records));
+                                                DisplayUtil.showEmptyErrorPanel(context, contentPanel, dataLoadingPanel, emptyErrorPanel, R.mipmap.icon_empty, context.getString(R.string.no_records));
                                             }
                                         } else {
-                                            DisplayUtil.showEmptyErrorPanel(context, contentPanel, dataLoadingPanel, emptyErrorPanel, R.mipmap.icon_empty, getString(R.string.no_records));
+                                            DisplayUtil.showEmptyErrorPanel(context, contentPanel, dataLoadingPanel, emptyErrorPanel, R.mipmap.icon_empty, context.getString(R.string.no_records));
                                         }
                                     } else {
                                         DisplayUtil.showEmptyErrorPanel(context, contentPanel, dataLoadingPanel, emptyErrorPanel, R.mipmap.icon_error, apiResponse.getMessage());
