@@ -178,12 +178,11 @@ public class Usage{
     }
 
     /**
-     * A value of "-" is shown as "0.00MB", and any other value is returned unchanged. The field
-     * must be non-null: when the key is absent it stays null, and equalsIgnoreCase then throws
-     * NullPointerException.
+     * A value of "-" is shown as "0.00MB", and any other value is returned unchanged, null (the key
+     * absent) included.
      */
     public String getTotalDataUsage() {
-        return TotalDataUsage.equalsIgnoreCase("-") ? "0.00MB" : TotalDataUsage;
+        return "-".equalsIgnoreCase(TotalDataUsage) ? "0.00MB" : TotalDataUsage;
     }
 
     public String getSupCallCharge() {
